@@ -1,0 +1,12 @@
+package com.zenvatix.wec;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final String APPLICATION_ID = "com.zenvatix.wec";
+  public static final String BUILD_TYPE = "release";
+  public static final boolean DEBUG = false;
+  public static final int VERSION_CODE = 29;
+  public static final String VERSION_NAME = "4P";
+}

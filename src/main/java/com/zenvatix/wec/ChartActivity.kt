@@ -1,0 +1,313 @@
+package com.zenvatix.wec
+
+import android.content.Context
+import android.content.Intent
+import android.database.CursorWindow
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.charts.RadarChart
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.RadarData
+import com.github.mikephil.charting.data.RadarDataSet
+import com.github.mikephil.charting.data.RadarEntry
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenvatix.wec.adapter.ChartAdapter
+import com.zenvatix.wec.core.DBHelper
+import com.zenvatix.wec.core.bean.Form
+import com.zenvatix.wec.core.bean.Granja
+import com.zenvatix.wec.core.bean.Question
+import com.zenvatix.wec.databinding.ActivityResourcesBinding
+import com.zenvatix.wec.ui.FragmentPagerAdapter
+import com.zenvatix.wec.ui.NavCallback
+import kotlinx.coroutines.launch
+
+class ChartActivity : NavigationActivity(), NavCallback, ChartAdapter.Callback {
+
+    private lateinit var binding: ActivityResourcesBinding
+    private var farm: Granja? = null
+    private lateinit var call: CallModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityResourcesBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        supportActionBar?.title = getString(R.string.favorite)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+        val navView: BottomNavigationView = findViewById(R.id.navigation)
+        navView.setOnItemSelectedListener(this)
+        with(navView.menu.findItem(R.id.farms)) {
+            isChecked = true
+            isEnabled = false
+        }
+
+        try {
+            // Reflection widens the cursor window to 10 * 1024 * 1024 = 10485760 bytes so larger
+            // rows can be read. It must run before any query. If the field cannot be found or set,
+            // the exception is printed and the default size stays.
+            val field = CursorWindow::class.java.getDeclaredField("sCursorWindowSize")
+            field.isAccessible = true
+            field.set(null, 10 * 1024 * 1024)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        farm = intent.getSerializableExtra("selected.value") as Granja?
+        farm?.let {
+            title = it.nombre
+        }
+        val list = ArrayList<String>()
+        list.add(getString(R.string.points))
+        list.add(getString(R.string.forms))
+        call = CallModel(this)
+        val viewPager: ViewPager = findViewById(R.id.container)
+        viewPager.adapter = FragmentPagerAdapter(supportFragmentManager, this, list)
+        binding.tabs.setupWithViewPager(viewPager)
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
+    }
+
+    override fun contentView(index: Int): Int {
+        // Tab 0 is the chart and every other tab is the form list, matching the order of the
+        // titles added in onCreate.
+        return if (index == 0) R.layout.activity_chart else R.layout.fragment_recycler
+    }
+
+    override fun contentView(index: Int, rootView: View) {
+        if (index == 0) {
+            val lista1: Button = rootView.findViewById(R.id.name)
+            val chart1: RadarChart = rootView.findViewById(R.id.chart)
+            // Requires the "selected.value" extra, and on the other tab a farm id. Otherwise these
+            // `!!` throw.
+            call.eval(lista1, chart1, farm!!)
+        } else {
+            val items = rootView.findViewById<RecyclerView>(R.id.items)
+            items.itemAnimator = DefaultItemAnimator()
+            items.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+            call.eval(this, this, items, farm!!.id!!)
+        }
+    }
+
+    override fun onItemSelected(item: Form) {
+        startActivity(
+            Intent(this, StatusActivity::class.java)
+                .putExtra("selected.value", farm)
+                .putExtra("form", item)
+        )
+    }
+
+    private class CallModel(private val context: Context): ViewModel() {
+
+        private val db: DBHelper = DBHelper(context)
+
+        fun eval(b: Button, chart: RadarChart, farm: Granja) {
+
+            viewModelScope.launch {
+
+                val f2 = db.getFormsByModule(2)
+
+                val f1 = db.getForm()
+                // Requires getForm() to return a form. Otherwise this throws inside the coroutine.
+                val p1 = db.getQuestions(f1!!.id)
+
+                // Local answers are keyed as "formId_farmId".
+                val a1 = db.getAnswerLocals("${f1.id}_${farm.id}")
+
+                val namex = ArrayList<String>()
+
+                var c = 0
+                val entries = ArrayList<RadarEntry>()
+                val entries2 = ArrayList<RadarEntry>()
+                for (f in f2) {
+
+                    // self-evaluation forms are skipped but still take a number
+                    if (f.autoevaluacion == 1) {
+                        ++c
+                        continue
+                    }
+
+                    // Dialog numbers start at 0 and include skipped forms. Axis labels instead
+                    // count only plotted entries, starting at 1.
+                    namex.add("$c: ${f.nombre}")
+                    ++c
+
+                    val q2 = ArrayList<Question>()
+                    val p2 = db.getQuestions(f.id)
+                    var cx = 0
+                    for (pp in p2) {
+                        // Flattens questions in order: top-level ones are numbered "1", "2", and
+                        // each is followed by its sub-questions numbered "1.1", "1.2".
+                        pp.index = (++cx).toString()
+                        q2.add(pp)
+                        db.getQuestions(f.id, pp.id)?.let {
+                            var cp = 0
+                            for (ppp in it) {
+                                ppp.index = "${cx}.${++cp}"
+                                q2.add(ppp)
+                            }
+                        }
+                    }
+
+                    var total = 0
+                    var good = 0
+                    // stays true only while every question has a local answer
+                    var answered = true
+                    for (pp in q2) {
+                        // Credit here comes from the form returned by getForm(). A question counts
+                        // as good when f1 holds the same question id and f1's answer for it is
+                        // correct.
+                        p1.find { it.id == pp.id }?.let { pxx ->
+                            a1!!.find { it.pregunta == pxx.id && it.acertada }?.let {
+                                ++good
+                            }
+                        }
+
+                        val a2 = db.getAnswerLocals("${f.id}_${farm.id}")
+                        // A question counts toward total when its own local answer is correct, or
+                        // always when it is of tipo_pregunta_id 6, whatever the answer.
+                        if (a2?.find { it.pregunta == pp.id && it.acertada } != null || pp.tipo_pregunta_id == 6) {
+                            ++total
+                        }
+
+                        val a3 = db.getAnswerLocals("${f.id}_${farm.id}")
+                        if (a3?.find { it.pregunta == pp.id } == null) {
+                            answered = false
+                        }
+                    }
+                    // Caps total so the score never plots above 100.
+                    if (total > q2.size) total = q2.size
+
+                    if (answered) {
+                        // Each question is worth 100 / q2.size percent. With 8 questions that is
+                        // 12.5 each, so a total of 6 plots at 75. With no questions, answered
+                        // stays true and 0 * (100F / 0) gives NaN.
+                        val percents = 100F / q2.size
+                        entries.add(RadarEntry(total * percents))
+                        entries2.add(RadarEntry(good * percents))
+                    } else {
+                        // A form with any unanswered question still gets an axis, at zero. This
+                        // keeps entries and entries2 the same length and in the same order.
+                        entries.add(RadarEntry(0F))
+                        entries2.add(RadarEntry(0F))
+                    }
+
+                }
+
+                b.setOnClickListener {
+                    AlertDialog.Builder(context)
+                        .setTitle("Evaluaciones")
+                        .setItems(namex.toTypedArray(), null)
+                        .setPositiveButton(android.R.string.ok, null)
+                        .show()
+                }
+
+                //// chart init
+
+                chart.description.isEnabled = false
+                chart.webLineWidth = 1f
+                chart.webColor = Color.LTGRAY
+                chart.webLineWidthInner = 1f
+                chart.webColorInner = Color.LTGRAY
+                chart.webAlpha = 100
+                chart.isTouchEnabled = false
+
+                chart.animateXY(1400, 1400, Easing.EaseInOutQuad)
+
+                // Setup xAxis
+                val xAxis = chart.xAxis
+                xAxis.valueFormatter = object : ValueFormatter() {
+                    override fun getAxisLabel(value: Float, axis: AxisBase?): String {
+                        // The radar x value is the entry's position, so labels read 1 to n.
+                        return ".    ${value.toInt() + 1}"
+                    }
+                }
+                xAxis.textColor = Color.BLACK
+                xAxis.textSize = 14f
+
+                // Setup Yaxis
+                val yAxis: YAxis = chart.yAxis
+                yAxis.textColor = Color.DKGRAY
+                yAxis.axisMinimum = 0f
+                // Scores are percentages, so the scale is fixed at 0 to 100. Five forced labels
+                // give steps of 25.
+                yAxis.axisMaximum = 100f
+                yAxis.setLabelCount(5, true)
+
+                // Setup Legend
+                val legend = chart.legend
+                legend.verticalAlignment = Legend.LegendVerticalAlignment.TOP
+                legend.horizontalAlignment = Legend.LegendHorizontalAlignment.CENTER
+                legend.orientation = Legend.LegendOrientation.VERTICAL
+                legend.setDrawInside(false)
+                legend.textSize = 18f
+
+                // The green set plots total, the share of questions answered correctly in each
+                // form. The blue set plots good, the credit taken from f1, and is named after f1.
+                val set1 = RadarDataSet(entries, "Evaluación")
+                set1.color = context.getColor(R.color.green)
+                set1.fillColor = context.getColor(R.color.green)
+                set1.setDrawFilled(true)
+                set1.fillAlpha = 180
+                set1.lineWidth = 2f
+                set1.isDrawHighlightCircleEnabled = true
+                set1.setDrawHighlightIndicators(false)
+
+                val set2 = RadarDataSet(entries2, f1.nombre)
+                set2.color = context.getColor(R.color.blue)
+                set2.fillColor = context.getColor(R.color.blue)
+                set2.setDrawFilled(true)
+                set2.fillAlpha = 180
+                set2.lineWidth = 2f
+                set2.isDrawHighlightCircleEnabled = true
+                set2.setDrawHighlightIndicators(false)
+
+                val sets = ArrayList<IRadarDataSet>()
+                sets.add(set1)
+                sets.add(set2)
+
+                val data = RadarData(sets)
+                data.setValueTextSize(8f)
+                chart.data = data
+                chart.invalidate()
+            }
+
+        }
+
+        fun eval(context: Context, callbak: ChartAdapter.Callback, items: RecyclerView, farm: Int) {
+
+            val helper = DBHelper(context)
+            viewModelScope.launch {
+                val list = helper.getFormsByModule(2)
+                    .filter { it.autoevaluacion == null || it.autoevaluacion != 1 }
+                for (form in list) {
+                    // Attaches each form's local state for this farm, keyed "formId_farmId".
+                    form.local = helper.getFormLocalsById("${form.id}_${farm}")
+                }
+
+                items.adapter = ChartAdapter(list, callbak)
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.zenvatix.wec
+
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Bundle
+import android.text.Html
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.snackbar.Snackbar
+import com.zenvatix.wec.databinding.ActivityResourceBinding
+
+class ResourceActivity : NavigationActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = ActivityResourceBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        val navView: BottomNavigationView = findViewById(R.id.navigation)
+        navView.setOnItemSelectedListener(this)
+        // Expects a ResourceView under "selected.value". Anything else makes the cast throw.
+        val obj = intent.getSerializableExtra("selected.value") as ResourceView
+        title = obj.title
+        // With no icon, the view is hidden rather than left as empty space.
+        if (obj.icon != null) binding.icon.setImageBitmap(
+            BitmapFactory.decodeByteArray(obj.icon, 0, obj.icon!!.size)
+        ) else binding.icon.visibility =
+            View.GONE
+        binding.name.text = obj.name
+        binding.type.text = obj.type
+        // The description holds HTML markup, which is rendered as styled text here.
+        binding.description.text = Html.fromHtml(obj.description, Html.FROM_HTML_MODE_LEGACY)
+        // Kinds 1 and 2 share one label. Any other kind keeps the button text from the layout.
+        when (obj.kind) {
+            1, 2 -> binding.ok.text = "ENLACE AL RECURSO"
+            3 -> binding.ok.text = "IR AL SITIO"
+        }
+
+        // A null link shows the generic error instead of starting a view intent without data.
+        binding.ok.setOnClickListener { v: View ->
+            if (obj.link != null) startActivity(
+                Intent(Intent.ACTION_VIEW)
+                    .setData(Uri.parse(obj.link))
+            ) else Snackbar.make(binding.root, R.string.error_generic, Snackbar.LENGTH_LONG).show()
+        }
+
+        // archivo is added to api_url exactly as it is, with no separator between them. With no
+        // file, the download button is hidden.
+        if (obj.archivo == null) binding.download.visibility =
+            View.GONE else binding.download.setOnClickListener { v: View? ->
+            startActivity(
+                Intent(Intent.ACTION_VIEW)
+                    .setData(Uri.parse(getString(R.string.api_url) + obj.archivo))
+            )
+        }
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenvatix.wec
+
+import com.zenvatix.wec.core.bean.Form
+import com.zenvatix.wec.core.bean.Topic
+
+/**
+ * Receives a topic's media split by type, its optional form, and topic changes.
+ */
+interface TopicCallback {
+
+    fun populate(
+        images: MutableList<ResourceView>,
+        videos: MutableList<ResourceView>,
+        audios: MutableList<ResourceView>,
+        form: Form?
+    )
+
+    fun refresh(previous: Topic, next: Topic)
+}

@@ -1,0 +1,10 @@
+package com.zenvatix.wec.core;
+
+public final class R {
+
+    /**
+     * Standard constructor
+     */
+    private R() {
+    }
+}
