@@ -10,10 +10,6 @@ import java.sql.Types
 import java.util.Date
 
 const val SELECT = "SELECT "
-/**
- * Resolves to "SELECT * FROM ". A const val may refer to ones declared further down.
- */
-const val SELECT_FROM = SELECT + ASTERISK + FROM
 const val INSERT = "INSERT "
 const val INSERT_INTO = INSERT + "INTO "
 const val UPDATE = "UPDATE "
@@ -41,6 +37,10 @@ const val EQUALS = "="
 const val PARENTHESIS_CLOSE = ")"
 const val PARENTHESIS_OPEN = "("
 const val QUESTION_MARK = "?"
+/**
+ * Resolves to "SELECT * FROM ". A const val can only refer to ones declared above it.
+ */
+const val SELECT_FROM = SELECT + ASTERISK + FROM
 
 // Binds each field to its 1-based parameter index by runtime type
 private fun prepareFields(fields: Array<Any?>?, ps: PreparedStatement): PreparedStatement {

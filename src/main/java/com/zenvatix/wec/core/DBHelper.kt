@@ -144,12 +144,24 @@ class DBHelper(context: Context): ViewModel() {
      */
     suspend fun getTableLocals(form: String, index: Int, data: Int): List<TableLocal>  = withContext(Dispatchers.IO) { db.tableLocalDao().getByForm(form, index, data) }
     /**
-     * Wraps the Granja in a new GranjaLocal with the given id and sent flag and inserts it. Later
-     * changes to that row go through persist(granja: GranjaLocal), which updates.
+     * Stores the Granja as a GranjaLocal with the given id and sent flag, replacing a stored row
+     * with that id. Later changes to that row go through persist(granja: GranjaLocal), which
+     * updates.
      */
-    suspend fun persist(granja: Granja, id: Int, enviado: Boolean) { withContext(Dispatchers.IO) { db.granjaDao().insert(GranjaLocal(id, granja, enviado)) } }
+    suspend fun persist(granja: Granja, id: Int, enviado: Boolean) {
+        withContext(Dispatchers.IO) {
+            // A null type is stored as an empty string before conversion.
+            if (granja.type == null) granja.type = ""
+            val granjaLocal: GranjaLocal = GranjaLocal.valueOf(granja)
+            granjaLocal.id = id
+            granjaLocal.enviado = enviado
+            // Deleting before inserting lets a repeat call replace the stored row.
+            db.granjaDao().delete(granjaLocal)
+            db.granjaDao().insert(granjaLocal)
+        }
+    }
     suspend fun persist(granja: GranjaLocal) { withContext(Dispatchers.IO) { db.granjaDao().update(granja) } }
-    suspend fun persist(farm: Int, cultivo: Int) { withContext(Dispatchers.IO) { db.cultivoDao().insert(Cultivo(farm, cultivo)) } }
+    suspend fun persist(farm: Int, cultivo: Int) { withContext(Dispatchers.IO) { db.cultivoDao().insert(Cultivo(0, farm, cultivo)) } }
     /**
      * Removes every crop link of the farm. persist(farm, cultivo) adds one link per call, so
      * rebuilding a farm's crop set means clearing it here first.
@@ -173,10 +185,11 @@ class DBHelper(context: Context): ViewModel() {
      */
     suspend fun persist(tableLocal: TableLocal) { withContext(Dispatchers.IO) { db.tableLocalDao().delete(tableLocal); db.tableLocalDao().insert(tableLocal) } }
     /**
-     * Mutates the caller's FormLocal, setting its id and enviado before the insert, so the
-     * caller's object carries the new values afterwards.
+     * Mutates the caller's FormLocal, setting its id and enviado before it is stored, so the
+     * caller's object carries the new values afterwards. The id is set before the delete, so the
+     * delete and insert both apply to that id and a stored form is replaced.
      */
-    suspend fun persist(form: FormLocal, id: String, enviado: Boolean) { withContext(Dispatchers.IO) { form.id = id; form.enviado = enviado; db.formLocalDao().insert(form) } }
+    suspend fun persist(form: FormLocal, id: String, enviado: Boolean) { withContext(Dispatchers.IO) { form.id = id; form.enviado = enviado; db.formLocalDao().delete(form); db.formLocalDao().insert(form) } }
     /**
      * Updates a form that is already stored. A form that was never inserted through the overload
      * above has no row for this to change.

@@ -104,7 +104,7 @@ abstract class Persistence: RoomDatabase() {
                 // "remote.db" is the file name on disk; another name would open a separate, empty
                 // database instead of migrating this one.
                 instance = Room.databaseBuilder(context, Persistence::class.java, "remote.db")
-                    .addMigrations(MIGRATION_1_2, MIGRATION_1_3, MIGRATION_2_3).build()
+                    .addMigrations(MIGRATION_1_2, MIGRATION_1_3, MIGRATION_2_3, MIGRATION_3_4).build()
             }
             return instance!!
         }
@@ -159,7 +159,7 @@ abstract class Persistence: RoomDatabase() {
         private val MIGRATION_3_4 = object : Migration(3, 4) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 try {
-                    database.execSQL("ALTER TABLE granja add isNew integer default 1")
+                    database.execSQL("ALTER TABLE granja add isNew integer not null default 1")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -1,0 +1,82 @@
+package com.zenvatix.wec.core.bean;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Read-only access to recursos_categoriadocumento.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class DocumentCategory_EntityDao_Impl implements DocumentCategory.EntityDao {
+  private final RoomDatabase __db;
+
+  public DocumentCategory_EntityDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+  }
+
+  @Override
+  public List<DocumentCategory> getAll() {
+    final String _sql = "SELECT * FROM recursos_categoriadocumento ORDER BY nombre ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNombre = CursorUtil.getColumnIndexOrThrow(_cursor, "nombre");
+      final List<DocumentCategory> _result = new ArrayList<DocumentCategory>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final DocumentCategory _item;
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        final String _tmpNombre;
+        _tmpNombre = _cursor.getString(_cursorIndexOfNombre);
+        _item = new DocumentCategory(_tmpId,_tmpNombre);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public DocumentCategory getById(final int id) {
+    final String _sql = "SELECT * FROM recursos_categoriadocumento WHERE id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNombre = CursorUtil.getColumnIndexOrThrow(_cursor, "nombre");
+      final DocumentCategory _result;
+      if (_cursor.moveToFirst()) {
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        final String _tmpNombre;
+        _tmpNombre = _cursor.getString(_cursorIndexOfNombre);
+        _result = new DocumentCategory(_tmpId,_tmpNombre);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}
