@@ -12,11 +12,11 @@ import com.zenvatix.wec.core.bean.Topic
  * separately.
  */
 interface Callback {
-    fun setBlob(blob: ByteArray, name: String, photo: Boolean)
+    fun setBlob(blob: ByteArray?, name: String, photo: Boolean)
     fun onItemSelected(item: Data)
     fun onItemSelected(topic: Topic, chapter: Chapter, course: Course)
     fun onItemSelected(item: Data, cultivo: Cultivation)
     fun quit()
-    fun setup(questions: ArrayList<Question>, data: Boolean, list: List<Data>, upload: Int?)
+    fun setup(questions: ArrayList<Question>, data: Boolean, list: List<Data>?, upload: Int?)
     fun addBad()
 }

@@ -57,7 +57,7 @@ class CoursesActivity : NavigationActivity(),
             }
         }
 
-        private suspend fun favorite(fav: FavJson, token: String): String {
+        private suspend fun favorite(fav: FavJson, token: String): String? {
             // The network call runs on the IO dispatcher to keep it off the main thread.
             return withContext(Dispatchers.IO) {
                 api.favorite(fav, token)

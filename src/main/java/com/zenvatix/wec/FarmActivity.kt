@@ -224,7 +224,7 @@ class FarmActivity : NavigationActivity(),Evaluable{
                     val granjaParse  = GranjaLocal.valueOf(farm)
                     // An edited farm is no longer new; enviado is set from the server result
                     // below.
-                    granjaParse.new = false
+                    granjaParse.isNew = false
                     granjaParse.enviado = false
                     valid = try{  ( eval(context,farm)!=null  )}catch (e:Exception){e.printStackTrace()
                         false}

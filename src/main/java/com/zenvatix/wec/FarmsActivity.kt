@@ -194,7 +194,7 @@ class FarmsActivity : NavigationActivity(), FarmAdapter.Callback, FarmsCallback 
             }
             // This call is outside the try, so a download failure reaches the caller, which then
             // falls back to local data.
-            return findFarms(token)
+            return findFarms(token)!!
         }
 
         /**

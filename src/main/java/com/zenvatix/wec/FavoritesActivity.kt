@@ -181,9 +181,9 @@ class FavoritesActivity : NavigationActivity(), NavCallback, ResourceAdapter.Cal
     }
 
     override fun populate(
-        resources: MutableList<ResourceView>,
-        cources: MutableList<Course>,
-        markets: MutableList<Market>
+        resources: List<ResourceView>,
+        cources: List<Course>,
+        markets: List<Market>
     ) {
         resourceAdapter = ResourceAdapter(resources, this, false)
         courseAdapter = CourseAdapter(cources, this, false)

@@ -561,7 +561,7 @@ class FormActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter.
      */
     class CallModel(context: Context): ViewModel() {
         private val api = Api(context.getString(R.string.api_url))
-        private val db = DBHelper(context)
+        val db = DBHelper(context)
 
         fun eval(callback: Callback, form: Form, farm: Granja) {
             viewModelScope.launch {
@@ -627,14 +627,14 @@ class FormActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter.
             isAuto: Boolean
         ) {
             viewModelScope.launch {
-                evalQuestion(isAuto, answers, this@CallModel, question, farm, layout, enabled, obj, form, cultivos, cb, callback)
+                fillQuestion(isAuto, answers, this@CallModel, question, farm, layout, enabled, obj, form, cultivos, cb, callback)
             }
         }
 
         /**
          * Sends on the IO dispatcher. A missing stored token throws.
          */
-        private suspend fun eval(formLocal: FormLocal, context: Context): String? {
+        suspend fun eval(formLocal: FormLocal, context: Context): String? {
             return withContext(Dispatchers.IO) {
                 val preferences = context.getSharedPreferences("com.zenvatix.wec", Context.MODE_PRIVATE)
                 val token = preferences.getString("preference.token", null)
@@ -644,7 +644,7 @@ class FormActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter.
 
         fun eval(context: Context, formLocal: FormLocal, isNew: Boolean, event: Evaluable) {
             viewModelScope.launch {
-                evalForm(formLocal, this@CallModel, isNew, context, event)
+                FormActivityCallModelEval6(formLocal, this@CallModel, isNew, context, event)()
             }
         }
     }

@@ -173,7 +173,7 @@ class FormsActivity : NavigationActivity(), FormAdapter.Callback {
             return withContext(Dispatchers.IO) {
                 val url = context.getString(R.string.api_url)
                 val api = Api(url)
-                api.findForms(token, farm)
+                api.findForms(token, farm).orEmpty()
             }
         }
 

@@ -75,7 +75,7 @@ class LauncherActivity : AppCompatActivity() {
          */
         var activity: Class<*> = WelcomeActivity::class.java
 
-        private suspend fun eval(api: Api, token: String?, context: Context) : User? {
+        private suspend fun eval(api: Api, token: String, context: Context) : User? {
             return withContext(Dispatchers.IO) {
                 // When offline this returns null, so a device with no cached user lands on
                 // WelcomeActivity.
@@ -106,7 +106,7 @@ class LauncherActivity : AppCompatActivity() {
                 val api = Api(context.getString(R.string.api_url))
                 val jsonUser = context.getSharedPreferences("com.zenvatix.wec", Context.MODE_PRIVATE)
                     .getString("preference.user", null)
-                var user = api.toObject(jsonUser, User::class.java)
+                var user = if (jsonUser == null) null else api.toObject(jsonUser, User::class.java)
                 // Fall back to the server session when no user is cached
                 user = if (user != null) user else eval(api, token, context)
                 if (user == null) {

@@ -134,15 +134,15 @@ class MarketsActivity : NavigationActivity(), NavCallback, MarketAdapter.Callbac
     override fun onFavorite(item: Market, adapter: MarketAdapter) {
         // The flag is toggled before the favourite is saved, so eval receives the new state and
         // the snackbar reports it.
-        item.favorito = !item.favorito
+        item.isFavorito = !item.isFavorito
         // The key is the type 5 plus the market id. It must match the lookup key built in eval
         // when favourites are restored.
         val fav = Favorite("5_${item.id}", 5, item.id)
-        call.eval(fav, item.favorito, token!!)
+        call.eval(fav, item.isFavorito, token!!)
         Thread.sleep(1000)
         adapter.notifyDataSetChanged()
         Snackbar.make(binding.content,
-            if (item.favorito) R.string.favorite_on
+            if (item.isFavorito) R.string.favorite_on
             else R.string.favorite_off, Snackbar.LENGTH_LONG)
             .show()
     }
@@ -183,7 +183,7 @@ class MarketsActivity : NavigationActivity(), NavCallback, MarketAdapter.Callbac
                         // A stored row marks the market as a favourite. Without one, the flag
                         // keeps the value loaded from the database.
                         db.getFavorite("5_${it.id}")?.let { f ->
-                            it.favorito = true
+                            it.isFavorito = true
                         }
                     }
                     adapters.add(MarketAdapter(list, maCallBack))

@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.RecyclerView
 // type: 0 = documents, 1 = videos, 2 = links; any other type hands an empty list to the callback.
 suspend fun populateResources(
     type: Int,
-    categories: List<Int>?,
+    categories: List<Int>,
     model: ResourcesActivity.CallModel,
     context: Context,
     callback: ResourcesCallback,
     items: RecyclerView
 ) {
     val db = model.db
-    val data = mutableListOf<ResourceView?>()
+    val data = mutableListOf<ResourceView>()
     when (type) {
         0 -> {
             for (d in db.getDocuments(categories)) {

@@ -249,9 +249,9 @@ class ResourcesActivity : NavigationActivity(), NavCallback, ResourceAdapter.Cal
      * the main dispatcher, and network or link work is moved to IO with withContext.
      */
     class CallModel(context: Context): ViewModel() {
-        // evalLink runs on the IO dispatcher, so callers must be in a coroutine.
+        // loadThumbnail runs on the IO dispatcher, so callers must be in a coroutine.
         suspend fun eval(link: String) = withContext(Dispatchers.IO) {
-            evalLink(link)
+            loadThumbnail(link)
         }
         fun eval(
             favorite: Favorite,
@@ -292,7 +292,7 @@ class ResourcesActivity : NavigationActivity(), NavCallback, ResourceAdapter.Cal
             linkCategoriesCheck: ArrayList<Boolean>
         ) {
             viewModelScope.launch {
-                evalTabs(
+                evalResources(
                     container,
                     this@CallModel,
                     resourcesCallback,
@@ -319,11 +319,11 @@ class ResourcesActivity : NavigationActivity(), NavCallback, ResourceAdapter.Cal
             items: RecyclerView
         ) {
             viewModelScope.launch {
-                evalCategories(type, this@CallModel, categories, context, maCallBack, items)
+                populateResources(type, categories, this@CallModel, context, maCallBack, items)
             }
         }
 
-        private val db = DBHelper(context)
+        val db = DBHelper(context)
         private val api = Api(context.getString(R.string.api_url))
 
         private suspend fun favorite(

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 interface ResourcesCallback {
     fun populate(
-        documents: MutableList<ResourceView?>?,
-        videos: MutableList<ResourceView?>?,
-        links: MutableList<ResourceView?>?
+        documents: List<ResourceView>,
+        videos: List<ResourceView>,
+        links: List<ResourceView>
     )
 
     /**
      * type carries the same 0 to 2 code that populateResources receives.
      */
-    fun populate(type: Int, resources: MutableList<ResourceView?>?, items: RecyclerView)
+    fun populate(type: Int, resources: List<ResourceView>, items: RecyclerView)
 }

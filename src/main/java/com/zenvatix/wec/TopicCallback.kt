@@ -9,11 +9,11 @@ import com.zenvatix.wec.core.bean.Topic
 interface TopicCallback {
 
     fun populate(
-        images: MutableList<ResourceView>,
-        videos: MutableList<ResourceView>,
-        audios: MutableList<ResourceView>,
+        images: List<ResourceView>,
+        videos: List<ResourceView>,
+        audios: List<ResourceView>,
         form: Form?
     )
 
-    fun refresh(previous: Topic, next: Topic)
+    fun refresh(previous: Topic?, next: Topic?)
 }

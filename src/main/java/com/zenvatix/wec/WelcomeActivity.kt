@@ -34,6 +34,11 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 
+/**
+ * Request code identifying the sign-in result; keep it distinct from other request codes.
+ */
+const val RC_SIGN_IN : Int = 1
+
 class WelcomeActivity : AppCompatActivity(), View.OnClickListener, Evaluable {
 
     private lateinit var binding : ActivityWelcomeBinding
@@ -138,7 +143,7 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener, Evaluable {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1) {
+        if (requestCode == RC_SIGN_IN) {
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             handleSignInResult(task)
         } else {
@@ -190,7 +195,7 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener, Evaluable {
                     mGoogleSignInClient.signOut()
                 }
                 val signInIntent = mGoogleSignInClient.signInIntent
-                startActivityForResult(signInIntent, 1)
+                startActivityForResult(signInIntent, RC_SIGN_IN)
             }
             R.id.facebook -> {
                 lm.logInWithReadPermissions(

@@ -256,7 +256,7 @@ class WizardActivity : AppCompatActivity(), NavCallback, Evaluable {
                 nombre = farmName.text.toString()
                 tamano = area.text.toString().toFloat()
                 // Any choice other than type_own, including no choice, maps to type 2.
-                tipo = if (type.checkedRadioButtonId == R.id.type_own) 1 else 2
+                tipo = if (this@WizardActivity.type.checkedRadioButtonId == R.id.type_own) 1 else 2
                 departamento_id = (farmRegion.selectedItem as Region).id
                 pais_id = (farmCountry.selectedItem as Country).id
                 cultivos = cultivations
@@ -412,7 +412,7 @@ class WizardActivity : AppCompatActivity(), NavCallback, Evaluable {
         val db = DBHelper(context)
         private val api = Api(context.getString(R.string.api_url))
 
-        fun eval(sex: RadioGroup) {
+        fun eval(sex: RadioGroup, selected: Int? = null) {
             viewModelScope.launch {
                 db.getSexs().apply {
                     var first = true
@@ -420,9 +420,9 @@ class WizardActivity : AppCompatActivity(), NavCallback, Evaluable {
                         sex.addView(RadioButton(sex.context).apply {
                             text = it.nombre
                             id = it.id
-                            // The first sex loaded is pre-checked, so sexo has a value whenever
-                            // the list is not empty.
-                            if (first) {
+                            // The selected sex is pre-checked; without one the first sex loaded is,
+                            // so sexo has a value whenever the list is not empty.
+                            if (if (selected == null) first else it.id == selected) {
                                 isChecked = true
                                 first = false
                             }

@@ -39,7 +39,7 @@ class ListHolder(private val view: View) : RecyclerView.ViewHolder(view) {
     init {
         // true is already the RecyclerView default, so this holder may be rebound to a different
         // item of the same layout.
-        isRecyclable = true
+        setIsRecyclable(true)
     }
 
     fun setItem(
@@ -127,7 +127,7 @@ class ListHolder(private val view: View) : RecyclerView.ViewHolder(view) {
     fun setItem(
         obj: Data,
         callback: DataAdapter.Callback,
-        cultivos: MutableList<Cultivation>
+        cultivos: List<Cultivation>
     ) {
         val name = view.findViewById<TextView>(R.id.name)
         val descr = view.findViewById<TextView>(R.id.description)

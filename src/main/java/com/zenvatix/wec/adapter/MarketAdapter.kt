@@ -26,7 +26,7 @@ class MarketAdapter(items: List<Market>, private val callback: Callback, private
     }
 
     override fun onBindViewHolder(holder: ListHolder, i: Int) {
-        val item = filter.getItems()[i]
+        val item = filter.items[i]
         holder.setItem(item, favorite, {
             callback.onItemSelected(item)
         }, {
@@ -35,7 +35,7 @@ class MarketAdapter(items: List<Market>, private val callback: Callback, private
     }
 
     override fun getItemCount(): Int {
-        return filter.getItems().size
+        return filter.items.size
     }
 
     override fun getFilter(): ArrayFilter<Market> {

@@ -61,7 +61,7 @@ class ResourceAdapter : RecyclerView.Adapter<ListHolder>, Filterable, ArrayFilte
     }
 
     override fun onBindViewHolder(holder: ListHolder, i: Int) {
-        val item = filter.getItems()[i]
+        val item = filter.items[i]
         if (callback != null) {
             holder.setItem(item, favorite, {
                 // callback is a var, so it can't be smart-cast here; only the constructors write
@@ -82,7 +82,7 @@ class ResourceAdapter : RecyclerView.Adapter<ListHolder>, Filterable, ArrayFilte
     }
 
     override fun getItemCount(): Int {
-        return filter.getItems().size
+        return filter.items.size
     }
 
     override fun getFilter(): ArrayFilter<ResourceView> {

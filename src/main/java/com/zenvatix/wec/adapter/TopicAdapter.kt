@@ -25,14 +25,14 @@ class TopicAdapter(items: List<Topic>, private val callback: Callback) : Recycle
 
     override fun onBindViewHolder(holder: ListHolder, i: Int) {
         // The click handler captures the Topic bound here; it is not looked up again when tapped.
-        val item = filter.getItems()[i]
+        val item = filter.items[i]
         holder.setItem(item, {
             callback.onItemSelected(item)
         })
     }
 
     override fun getItemCount(): Int {
-        return filter.getItems().size
+        return filter.items.size
     }
 
     override fun getFilter(): ArrayFilter<Topic> {

@@ -51,11 +51,11 @@ class DBHelper(context: Context): ViewModel() {
 
     suspend fun getSexs(): List<Sex> = withContext(Dispatchers.IO) { db.sexDao().getAll() }
     suspend fun getCountries(): List<Country> = withContext(Dispatchers.IO) { db.countryDao().getAll() }
-    suspend fun getCountry(id: Int): Country? = withContext(Dispatchers.IO) { db.countryDao().getById(id) }
+    suspend fun getCountry(id: Int): Country = withContext(Dispatchers.IO) { db.countryDao().getById(id) }
     suspend fun getRegions(countryId: Int): List<Region> = withContext(Dispatchers.IO) { db.regionDao().getAll(countryId) }
-    suspend fun getRegion(id: Int): Region? = withContext(Dispatchers.IO) { db.regionDao().getById(id) }
+    suspend fun getRegion(id: Int): Region = withContext(Dispatchers.IO) { db.regionDao().getById(id) }
     suspend fun getCultivations(): List<Cultivation> = withContext(Dispatchers.IO) { db.cultivationDao().getAll() }
-    suspend fun getCultivation(id: Int): Cultivation? = withContext(Dispatchers.IO) { db.cultivationDao().getById(id) }
+    suspend fun getCultivation(id: Int): Cultivation = withContext(Dispatchers.IO) { db.cultivationDao().getById(id) }
     /**
      * Returns only the linked ids, not Cultivation rows. Resolve each id with getCultivation(id)
      * when details are needed.
@@ -78,7 +78,7 @@ class DBHelper(context: Context): ViewModel() {
     suspend fun getCoursesFavorite(): List<Course> = withContext(Dispatchers.IO) { db.courseDao().getAllFavorites() }
     suspend fun getCovers(): List<Cover> = withContext(Dispatchers.IO) { db.coverDao().getAll() }
     suspend fun getSocials(): List<Social> = withContext(Dispatchers.IO) { db.socialDao().getAll() }
-    suspend fun getCover(id: Int): Cover? = withContext(Dispatchers.IO) { db.coverDao().getById(id) }
+    suspend fun getCover(id: Int): Cover = withContext(Dispatchers.IO) { db.coverDao().getById(id) }
     suspend fun getServices(market: Int): List<Service> = withContext(Dispatchers.IO) { db.serviceDao().getAll(market) }
     suspend fun getMarketCategories(): List<MarketCategory> = withContext(Dispatchers.IO) { db.marketCategoryDao().getAll() }
     suspend fun getMarketCategory(market: Int): List<MarketCategory> = withContext(Dispatchers.IO) { db.marketCategoryDao().getAll(market) }
@@ -110,11 +110,11 @@ class DBHelper(context: Context): ViewModel() {
      * throws IndexOutOfBoundsException instead of returning null.
      */
     suspend fun getUpload(): Upload  = withContext(Dispatchers.IO) { db.uploadDao().getAll()[0] }
-    suspend fun getDocumentCategory(id: Int): DocumentCategory?  = withContext(Dispatchers.IO) { db.documentCategoryDao().getById(id) }
+    suspend fun getDocumentCategory(id: Int): DocumentCategory  = withContext(Dispatchers.IO) { db.documentCategoryDao().getById(id) }
     suspend fun getDocumentCategories(): List<DocumentCategory>  = withContext(Dispatchers.IO) { db.documentCategoryDao().getAll() }
-    suspend fun getLinkCategory(id: Int): LinkCategory?  = withContext(Dispatchers.IO) { db.linkCategoryDao().getById(id) }
+    suspend fun getLinkCategory(id: Int): LinkCategory  = withContext(Dispatchers.IO) { db.linkCategoryDao().getById(id) }
     suspend fun getLinkCategories(): List<LinkCategory>  = withContext(Dispatchers.IO) { db.linkCategoryDao().getAll() }
-    suspend fun getResourceCategory(id: Int): ResourceCategory?  = withContext(Dispatchers.IO) { db.resourceCategoryDao().getById(id) }
+    suspend fun getResourceCategory(id: Int): ResourceCategory  = withContext(Dispatchers.IO) { db.resourceCategoryDao().getById(id) }
     suspend fun getResourceCategories(): List<ResourceCategory>  = withContext(Dispatchers.IO) { db.resourceCategoryDao().getAll() }
     suspend fun getImages(topic: Int): List<Image>  = withContext(Dispatchers.IO) { db.imageDao().getAll(topic) }
     suspend fun getTopicVideos(topic: Int): List<TopicVideo>  = withContext(Dispatchers.IO) { db.topicVideoDao().getAll(topic) }

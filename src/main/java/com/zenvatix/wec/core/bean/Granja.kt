@@ -13,7 +13,7 @@ class Granja : Entity<Granja>(), Serializable {
     var pais_id: Int? = null
     var tamano: Float? = null
     var tipo: Int? = null
-    var cultivos: MutableList<Int>? = null
+    var cultivos: List<Int>? = null
     /**
      * Kept out of JSON in both directions; it is carried only through GranjaLocal.
      */

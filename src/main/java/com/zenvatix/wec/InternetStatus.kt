@@ -1,0 +1,15 @@
+package com.zenvatix.wec
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+object InternetStatus {
+    /**
+     * True when the device has a connected network.
+     */
+    @Suppress("DEPRECATION")
+    fun isNetworkAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return manager.activeNetworkInfo?.isConnected == true
+    }
+}
