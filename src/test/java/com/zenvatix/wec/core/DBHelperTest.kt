@@ -1,6 +1,7 @@
 package com.zenvatix.wec.core
 
-import org.robolectric.RuntimeEnvironment
+import com.zenvatix.wec.app
+import com.zenvatix.wec.resetDatabase
 import com.zenvatix.wec.core.bean.AnswerLocal
 import com.zenvatix.wec.core.bean.Favorite
 import com.zenvatix.wec.core.bean.FormLocal
@@ -22,7 +23,7 @@ class DBHelperTest {
     @Before
     fun open() {
         resetDatabase()
-        helper = DBHelper(RuntimeEnvironment.getApplication())
+        helper = DBHelper(app())
     }
 
     @After
@@ -105,12 +106,3 @@ class DBHelperTest {
     }
 }
 
-/**
- * Persistence keeps one database per process; each test starts from a new, empty file.
- */
-fun resetDatabase() {
-    val field = Persistence::class.java.getDeclaredField("instance").apply { isAccessible = true }
-    (field.get(null) as Persistence?)?.close()
-    field.set(null, null)
-    RuntimeEnvironment.getApplication().deleteDatabase("remote.db")
-}
