@@ -5,7 +5,7 @@
 # date, and the content database dump media/volcado.sqlite3 (Room schema version 4).
 # All state lives in one SQLite file; a new file is filled from seed.json next to this script.
 # Usage: python3 server.py [port] [state-file]   (defaults: 8000, state.sqlite3 next to this script)
-import datetime, hashlib, json, os, re, secrets, sqlite3, struct, sys, tempfile, threading, zlib
+import datetime, hashlib, json, os, re, secrets, socket, sqlite3, struct, sys, tempfile, threading, zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
@@ -581,7 +581,16 @@ def main():
     STATE_PATH = os.path.abspath(sys.argv[2] if len(sys.argv) > 2 else os.path.join(HERE, "state.sqlite3"))
     open_state(STATE_PATH)
     httpd = ThreadingHTTPServer(("127.0.0.1", port), Handler)
-    print("listening on http://127.0.0.1:%d/" % httpd.server_address[1], flush=True)
+    port = httpd.server_address[1]
+    # "localhost" may resolve to ::1 first, so the IPv6 loopback is served too where there is one.
+    try:
+        class Server6(ThreadingHTTPServer):
+            address_family = socket.AF_INET6
+        httpd6 = Server6(("::1", port), Handler)
+        threading.Thread(target=httpd6.serve_forever, daemon=True).start()
+    except OSError:
+        pass
+    print("listening on http://127.0.0.1:%d/" % port, flush=True)
     try:
         httpd.serve_forever()
     except KeyboardInterrupt:

@@ -7,6 +7,7 @@ import com.zenvatix.wec.core.Persistence
 import com.zenvatix.wec.core.bean.Login
 import com.zenvatix.wec.core.bean.User
 import java.io.File
+import java.time.Duration
 import kotlin.concurrent.thread
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,7 +54,7 @@ fun app(): Context = RuntimeEnvironment.getApplication()
 fun idleUntil(timeoutMs: Long = 10000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(10)
     }
     check(done()) { "timed out" }

@@ -13,13 +13,18 @@ import java.util.logging.Logger
 class DownloadSQLite {
     companion object {
         /**
-         * Without a token it always downloads. With a token it downloads only when no date is
-         * stored locally or the server date is later; otherwise it returns true. Errors in that
-         * check return false.
+         * Without a token it always downloads, and a failed download returns false. With a token
+         * it downloads only when no date is stored locally or the server date is later; otherwise
+         * it returns true. Errors in that check return false.
          */
         fun exec(context: Context, url: String, token: String?): Boolean {
             return if (token == null) {
-                download(url, context, null)
+                try {
+                    download(url, context, null)
+                } catch (ex: IOException) {
+                    Logger.getLogger("DownloadSQLite.exec").severe(ex.message)
+                    false
+                }
             } else {
                 val api = Api(url)
                 var lastUpdated = api.findLastUpdate(token)
