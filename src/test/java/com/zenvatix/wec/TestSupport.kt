@@ -61,11 +61,14 @@ fun idleUntil(timeoutMs: Long = 10000, done: () -> Boolean) {
 }
 
 /**
- * Persistence keeps one database per process; each test starts from a new, empty file.
+ * Persistence keeps one database per process; each test starts from a new, empty file. The
+ * Snackbar queue is a process singleton too, tied to the first test's looper: it is dropped as well.
  */
 fun resetDatabase() {
     val field = Persistence::class.java.getDeclaredField("instance").apply { isAccessible = true }
     (field.get(null) as Persistence?)?.close()
     field.set(null, null)
     app().deleteDatabase("remote.db")
+    Class.forName("com.google.android.material.snackbar.SnackbarManager")
+        .getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
 }
