@@ -122,7 +122,7 @@ class FavoritesActivity : NavigationActivity(), NavCallback, ResourceAdapter.Cal
                 documentViews.addAll(videosViews)
                 documentViews.addAll(linkViews)
                 val courseViews = db.getCoursesFavorite()
-                val marketViews = db.getMarkets()
+                val marketViews = db.getMarkets().filter { null != db.getFavorite("5_${it.id}") }
                 // The adapters are created here, before the pager adapter is set on the next line,
                 // because contentView reads these fields when each page is built. A page built
                 // earlier would get a null adapter.

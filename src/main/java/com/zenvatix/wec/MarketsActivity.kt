@@ -207,6 +207,7 @@ class MarketsActivity : NavigationActivity(), NavCallback, MarketAdapter.Callbac
                 adapters.clear()
                 listCover.forEach { c ->
                     val list = db.getMarkets(c.id, categories)
+                    list.forEach { it.isFavorito = null != db.getFavorite("5_${it.id}") }
                     adapters.add(MarketAdapter(list, maCallBack))
                     titles.add(c.nombre)
                 }

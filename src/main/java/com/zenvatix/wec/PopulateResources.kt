@@ -33,7 +33,7 @@ suspend fun populateResources(
                         d.descripcion,
                         d.enlace,
                         d.archivo,
-                        false
+                        null != db.getFavorite("1_${d.id}")
                     )
                 )
             }
@@ -66,7 +66,7 @@ suspend fun populateResources(
                         v.descripcion,
                         url,
                         null,
-                        false
+                        null != db.getFavorite("2_${v.id}")
                     )
                 )
             }
@@ -85,7 +85,7 @@ suspend fun populateResources(
                         l.descripcion,
                         l.url,
                         null,
-                        false
+                        null != db.getFavorite("3_${l.id}")
                     )
                 )
             }
