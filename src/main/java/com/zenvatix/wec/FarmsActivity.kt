@@ -301,12 +301,12 @@ class FarmsActivity : NavigationActivity(), FarmAdapter.Callback, FarmsCallback 
                                                     helper.persist(it)
                                                 }
                                             }
-                                            // Each matrix cell key joins the form id, farm id,
-                                            // matriz, cultivo, pregunta and fila, for example
-                                            // "5_12_12_3_4_9_1".
+                                            // Each matrix cell key joins the local form id
+                                            // (form and farm), matriz, cultivo, pregunta and fila
+                                            // as TableActivity keys it, for example "5_12_3_4_9_1".
                                             form.cuestionario_detalle_matriz?.let {local_details ->
                                                 local_details.forEach { table ->
-                                                    table.id = "${formlocal.id}_${it.id}_${table.matriz}_${table.cultivo}_${table.pregunta}_${table.fila}"
+                                                    table.id = "${formlocal.id}_${table.matriz}_${table.cultivo}_${table.pregunta}_${table.fila}"
                                                     table.formulario = formlocal.id
                                                     helper.persist(table)
                                                 }
@@ -393,7 +393,7 @@ class FarmsActivity : NavigationActivity(), FarmAdapter.Callback, FarmsCallback 
                                         }
                                         form.cuestionario_detalle_matriz?.let {local_details ->
                                             local_details.forEach { table ->
-                                                table.id = "${formlocal.id}_${it.id}_${table.matriz}_${table.cultivo}_${table.pregunta}_${table.fila}"
+                                                table.id = "${formlocal.id}_${table.matriz}_${table.cultivo}_${table.pregunta}_${table.fila}"
                                                 table.formulario = formlocal.id
                                                 helper.persist(table)
                                             }

@@ -49,7 +49,8 @@ suspend fun fillQuestion(
     if (!isAuto) result = answers.firstOrNull{ it.pregunta == question.id} ?: model.db.getAnswerLocal(question.id, farm)
 
     if (result != null) {
-        answers.add(result)
+        // Only an answer from the database is new to answers; one found there is not added twice.
+        if (result !in answers) answers.add(result)
         wasSaved = true
     } else {
         // With isAuto, a found answer is used to fill the widgets but is not added to answers

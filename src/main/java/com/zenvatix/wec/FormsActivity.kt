@@ -214,8 +214,8 @@ class FormsActivity : NavigationActivity(), FormAdapter.Callback {
                             }
                             if (form.cuestionario_detalle_matriz != null) {
                                 for (det in form.cuestionario_detalle_matriz!!) {
-                                    // clave primaria = formulario, granja, matriz, cultivo, pregunta y fila
-                                    det.id = "${aux.id}_${farm.id}_${det.matriz}_${det.cultivo}_${det.pregunta}_${det.fila}"
+                                    // clave primaria = formulario y granja (aux.id), matriz, cultivo, pregunta y fila
+                                    det.id = "${aux.id}_${det.matriz}_${det.cultivo}_${det.pregunta}_${det.fila}"
                                     det.formulario = aux.id
                                     db.persist(det)
                                 }

@@ -27,6 +27,7 @@ import com.zenvatix.wec.core.bean.Question
 import com.zenvatix.wec.core.bean.Topic
 import com.zenvatix.wec.databinding.ActivityStatusBinding
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
@@ -136,6 +137,8 @@ class StatusActivity : NavigationActivity(), Callback2, StatusAdapter.Callback {
 
     class CallModel(context: Context) : ViewModel() {
         private val db: DBHelper = DBHelper(context)
+        // The load of the form's answers, which setup() filters the questions by
+        private var loading: Job? = null
         fun eval(callback: Callback2, form: Form, farm: Granja) {
             viewModelScope.launch {
                 var index = 0
@@ -184,12 +187,13 @@ class StatusActivity : NavigationActivity(), Callback2, StatusAdapter.Callback {
                 // Each question is worth 100/size percent, and done is capped at the question
                 // count. With 8 questions and 6 done, progress is 12.5 * 6 = 75.
                 val progress = (100.0f / questions.size) * (if(done > questions.size) questions.size else done)
+                loading?.join()
                 callback.setup(questions, progress.roundToInt(), ((100.0f / questions.size) * ok).roundToInt())
             }
         }
 
         fun eval(answers: ArrayList<AnswerLocal>, form: String) {
-            viewModelScope.launch {
+            loading = viewModelScope.launch {
                 var tmp = db.getAnswerLocals(form)
                 tmp?.let {
                     answers.addAll(it)

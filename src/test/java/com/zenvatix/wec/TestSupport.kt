@@ -62,7 +62,8 @@ fun idleUntil(timeoutMs: Long = 10000, done: () -> Boolean) {
 
 /**
  * Persistence keeps one database per process; each test starts from a new, empty file. The
- * Snackbar queue is a process singleton too, tied to the first test's looper: it is dropped as well.
+ * Snackbar queue is a process singleton too, tied to the first test's looper, and FileProvider
+ * keeps the first test's data folder: both are dropped as well.
  */
 fun resetDatabase() {
     val field = Persistence::class.java.getDeclaredField("instance").apply { isAccessible = true }
@@ -71,4 +72,6 @@ fun resetDatabase() {
     app().deleteDatabase("remote.db")
     Class.forName("com.google.android.material.snackbar.SnackbarManager")
         .getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+        .apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
 }

@@ -95,8 +95,9 @@ class DBHelper(context: Context): ViewModel() {
     suspend fun getForms(chapter: Int): List<Form>  = withContext(Dispatchers.IO) { db.formDao().getAll(chapter)  }
     suspend fun getFormsByModule(module: Int): List<Form>  = withContext(Dispatchers.IO) { db.formDao().getByModule(module)  }
     suspend fun getFormLocalsById(id: String): FormLocal?  = withContext(Dispatchers.IO) { db.formLocalDao().getById(id)  }
-    // LIKE pattern for local form ids ending with the farm id
-    suspend fun getFormLocalsByFarm(farm: Int): List<FormLocal>  = withContext(Dispatchers.IO) { db.formLocalDao().getByFarm("%_" + farm)  }
+    // LIKE pattern for local form ids ending with the farm id; "_" is a LIKE wildcard, so only ids
+    // ending in "_" and the farm id are kept (farm 2 does not take "1_12")
+    suspend fun getFormLocalsByFarm(farm: Int): List<FormLocal>  = withContext(Dispatchers.IO) { db.formLocalDao().getByFarm("%_" + farm).filter { it.id.endsWith("_$farm") }  }
     suspend fun getFormLocals(): List<FormLocal>  = withContext(Dispatchers.IO) { db.formLocalDao().getAll(false)  }
     suspend fun getForm(id: Int): Form?  = withContext(Dispatchers.IO) { db.formDao().getById(id)  }
     suspend fun getFavorite(id: String): Favorite?  = withContext(Dispatchers.IO) { db.favoriteDao().getById(id)  }
