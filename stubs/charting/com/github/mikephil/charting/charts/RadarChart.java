@@ -161,14 +161,12 @@ public class RadarChart extends View {
         }
 
         // Legend first: unless drawn inside, it takes a strip at the top or bottom.
-        if (legend.isEnabled()) {
-            float legendHeight = drawLegend(canvas, sets, density, left, top, right, bottom);
-            if (!legend.isDrawInsideEnabled()) {
-                if (legend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP) {
-                    top += legendHeight;
-                } else if (legend.getVerticalAlignment() == Legend.LegendVerticalAlignment.BOTTOM) {
-                    bottom -= legendHeight;
-                }
+        float legendHeight = drawLegend(canvas, sets, density, left, top, right, bottom);
+        if (!legend.isDrawInsideEnabled()) {
+            if (legend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP) {
+                top += legendHeight;
+            } else if (legend.getVerticalAlignment() == Legend.LegendVerticalAlignment.BOTTOM) {
+                bottom -= legendHeight;
             }
         }
 

@@ -11,21 +11,11 @@ public class Legend {
 
     public enum LegendOrientation { HORIZONTAL, VERTICAL }
 
-    private boolean enabled = true;
     private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.TOP;
     private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.CENTER;
     private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
     private boolean drawInside = false;
     private float textSizeDp = 11f;
-
-    // The app never turns the legend off; this pair only lets the chart honour "enabled".
-    public boolean isEnabled() {
-        return enabled;
-    }
-
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
 
     public LegendVerticalAlignment getVerticalAlignment() {
         return verticalAlignment;
