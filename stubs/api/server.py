@@ -49,6 +49,9 @@ ROOM_SCHEMA = [
     "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '33c3e4d1586adee76a341b2b2d22a93a')",
 ]
 ROOM_VERSION = 4
+# Not declared by Room: the market-category link that Market's and MarketCategory's queries read.
+LINK_SCHEMA = ["CREATE TABLE IF NOT EXISTS `markets_category` (`mercado_id` INTEGER NOT NULL, "
+               "`categoria_id` INTEGER NOT NULL, PRIMARY KEY(`mercado_id`, `categoria_id`))"]
 
 
 def table_of(stmt):
@@ -57,7 +60,7 @@ def table_of(stmt):
 
 
 LOCAL_TABLES = {"granja", "form", "answer", "data", "favorite", "cultivo", "room_master_table"}
-CONTENT = [t for t in map(table_of, ROOM_SCHEMA) if t and t not in LOCAL_TABLES]  # 26 content tables
+CONTENT = [t for t in map(table_of, ROOM_SCHEMA + LINK_SCHEMA) if t and t not in LOCAL_TABLES]  # 27 content tables
 
 STATE_DDL = """
 CREATE TABLE IF NOT EXISTS srv_meta (key TEXT PRIMARY KEY, value TEXT);
@@ -435,13 +438,14 @@ def social_login(req, network):
 
 @route("GET", r"media/volcado\.sqlite3", auth=False)
 def dump(req):
-    """A fresh Room database (schema of Persistence_Impl, user_version 4) holding the content tables."""
+    """A fresh Room database (schema of Persistence_Impl, user_version 4) holding the content tables
+    and markets_category."""
     fd, path = tempfile.mkstemp(suffix=".sqlite3")
     os.close(fd)
     try:
         out = sqlite3.connect(path, isolation_level=None)
         out.execute("BEGIN")
-        for stmt in ROOM_SCHEMA:
+        for stmt in ROOM_SCHEMA + LINK_SCHEMA:
             out.execute(stmt)
         out.execute("PRAGMA user_version = %d" % ROOM_VERSION)
         out.execute("COMMIT")
@@ -541,7 +545,7 @@ def open_state(path):
     db.row_factory = sqlite3.Row
     try:
         db.executescript(STATE_DDL)
-        for stmt in ROOM_SCHEMA:
+        for stmt in ROOM_SCHEMA + LINK_SCHEMA:
             if table_of(stmt) in CONTENT:
                 db.execute(stmt)
         if fresh:

@@ -71,7 +71,7 @@ class ChartActivity : NavigationActivity(), NavCallback, ChartAdapter.Callback {
 
         farm = intent.getSerializableExtra("selected.value") as Granja?
         farm?.let {
-            title = it.nombre
+            supportActionBar?.title = it.nombre
         }
         val list = ArrayList<String>()
         list.add(getString(R.string.points))

@@ -317,14 +317,15 @@ class FormActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter.
                 answers.add(answer)
             }
             try {
-                answer.archivo = inputStream?.readBytes()
-                if ((answer.archivo!!.size / 1024) > upload!!) {
+                val picked = inputStream?.readBytes()
+                if ((picked!!.size / 1024) > upload!!) {
                     Toast.makeText(
                         this,
                         "El archivo excede el tamaño (" + upload + " KB)",
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
+                    answer.archivo = picked
                     answer.acertada = true
                     answer.extension = -1
                     // The type is guessed from the end of the URI string. A content URI with no

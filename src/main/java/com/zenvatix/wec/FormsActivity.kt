@@ -74,7 +74,7 @@ class FormsActivity : NavigationActivity(), FormAdapter.Callback {
         val token = prefs.getString("preference.token", null)
         binding.refresh.setOnClickListener {
             // The token is read once in onCreate; without a stored token, tapping refresh throws.
-            call.eval2(this, farm, token!!)
+            call.eval2(this, farm, token!!, this, items)
         }
     }
 
@@ -177,7 +177,7 @@ class FormsActivity : NavigationActivity(), FormAdapter.Callback {
             }
         }
 
-        fun eval2(context: Context, farm: Granja, token: String) {
+        fun eval2(context: Context, farm: Granja, token: String, callbak: FormAdapter.Callback, items: RecyclerView) {
             val db = DBHelper(context)
             viewModelScope.launch {
                 showProcessing(context)
@@ -228,6 +228,8 @@ class FormsActivity : NavigationActivity(), FormAdapter.Callback {
                 // Runs after the catch, so the dialog also closes when the fetch or a write fails;
                 // errors are only printed.
                 closeProcessing()
+                // Lists the forms again, so the downloaded ones show without reopening the screen.
+                eval(context, callbak, items, farm.id!!)
             }
         }
 

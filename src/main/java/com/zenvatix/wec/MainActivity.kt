@@ -246,6 +246,7 @@ class MainActivity : AppCompatActivity(), HomeAdapter.Callback {
                         // loop moves on to the rest.
                         try {
                             val farm = granja.toGranja();
+                            farm.cultivos = db.getCultivos(farm.id!!);
                             // A null result counts as not sent, and the farm stays unsent for the
                             // next run.
                             if(null != createFarm(farm, token)) {

@@ -178,9 +178,13 @@ class FarmJobsTest {
         api.sendForm(FormLocal("1_12", 1, 12, 2, true, 1, true).apply {
             cuestionario_detalle = listOf(AnswerLocal("", "", 1, "1", null, true, 0))
         }, token)
+        val before = forms.findViewById<RecyclerView>(R.id.items).adapter
         forms.click(R.id.refresh)
-        idleUntil { runBlocking { db.getAnswerLocals("1_12").isNotEmpty() } }
-        assertEquals(true, runBlocking { db.getFormLocalsById("1_12")!!.finalizado })
+        idleUntil { forms.findViewById<RecyclerView>(R.id.items).adapter !== before }
+        assertEquals(1, runBlocking { db.getAnswerLocals("1_12").size })
+        // the downloaded finished self-evaluation opens the other forms at once
+        forms.list(R.id.items, 3).row(1).click(R.id.evaluate)
+        assertEquals("Suelo y cultivos", next(forms, FormActivity::class.java).text(R.id.form))
     }
 
     @Test
@@ -201,17 +205,19 @@ class FarmJobsTest {
         assertEquals("Foto", q[1].label().text)
         pick(form, q[1].children.last { it is ImageButton }, 2 * 1024 * 1024)
         assertEquals("El archivo excede el tamaño (1024 KB)", ShadowToast.getTextOfLatestToast())
-        pick(form, q[1].children.last { it is ImageButton }, 2048)
-        assertEquals("PDF", q[1].label().text)
         q[2].edit().setText("2024-05-01")
         q[3].edit().setText("06:00")
         form = close(forms, form, R.id.save)
+        // the oversize pick left the photo in place
+        assertEquals(100, runBlocking { db.getAnswerLocals("3_12").single { it.pregunta == 10 }.archivo!!.size })
         assertEquals(listOf(false, true), runBlocking { db.getFormLocalsById("3_12")!!.let { listOf(it.finalizado, it.enviado) } })
         val sent = api.findForms(token, 12)!!.single()
         assertEquals(listOf(false, "14"), listOf(sent.finalizado, sent.cuestionario_detalle!!.first { it.pregunta == 9 }.respuesta))
         q = questions(form, 4)
         assertTrue(q[0].radio("Sí, por goteo").isChecked)
         assertEquals("2024-05-01", q[2].edit().text.toString())
+        pick(form, q[1].children.last { it is ImageButton }, 2048)
+        assertEquals("PDF", q[1].label().text)
         form = close(forms, form, R.id.finish)
         assertEquals(true, api.findForms(token, 12)!!.single().finalizado)
         // one answer per question, however often the form is saved

@@ -156,25 +156,29 @@ class LibraryJobsTest {
         idleUntil { api.favorite(token, 5) == listOf(1) }
         assertTrue(fav("5_1"))
 
-        // no category is linked to a market: a ticked one keeps the cover's markets; the rebuilt
-        // tabs keep the stored favourite
+        // only "Insumos agrícolas" ticked: each cover keeps its markets of that category; the
+        // rebuilt tabs keep the stored favourite
         filter(activity.findViewById(R.id.filter), 0)
         idleUntil { items(activity, 0).adapter !== list.adapter }
         val filtered = items(activity, 0)
-        assertEquals(listOf(true, false), (filtered.adapter as MarketAdapter).filter.items.map { it.isFavorito })
-        row(filtered, 1).performClick()
+        assertEquals(listOf(true), (filtered.adapter as MarketAdapter).filter.items.map { it.isFavorito })
+        assertEquals(listOf("Agroservicio El Sembrador") to listOf("Riegos del Sur"), names(filtered) to names(items(activity, 1)))
+        row(filtered, 0).performClick()
         assertEquals(MarketActivity::class.java.name, started(activity).component!!.className)
     }
 
     @Test
     fun marketDetailShowsAndStartsContacts() {
         val markets: MarketsActivity = open(tile(3))
-        row(items(markets, 0), 0).performClick()
-        val activity: MarketActivity = open(started(markets))
-        idleUntil { text(activity, R.id.location).isNotEmpty() }
+        val details = listOf(0, 1).map { i ->
+            row(items(markets, 0), i).performClick()
+            open<MarketActivity>(started(markets)).also { idleUntil { text(it, R.id.location).isNotEmpty() } }
+        }
+        val activity = details[0]
         assertEquals(listOf("Agroservicio El Sembrador", "Guatemala | Nacional", "Ana López",
-            "Capacitación, Venta de semillas", "Asistencia técnica, Insumos agrícolas"),
+            "Capacitación, Venta de semillas", "Insumos agrícolas"),
             listOf(R.id.name, R.id.location, R.id.contact, R.id.services, R.id.categories).map { text(activity, it) })
+        assertEquals("Asistencia técnica", text(details[1], R.id.categories))
         activity.findViewById<View>(R.id.web).performClick()
         assertEquals("https://sembrador.example.org", started(activity).dataString)
         activity.findViewById<View>(R.id.phone).performClick()
@@ -222,6 +226,7 @@ class LibraryJobsTest {
         }
         runBlocking {
             db.persist(farm, 50, false)
+            db.persist(50, 4)
             db.persist(FormLocal("5_50", 5, 50), "5_50", false)
             db.persist(AnswerLocal("5_50_1", "5_50", 1, "Sí", null))
             db.persist(Favorite("1_3", 1, 3), true)
@@ -234,7 +239,7 @@ class LibraryJobsTest {
         val cm = app().getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
         idleUntil { fav("5_2") }
-        assertEquals(listOf("La Esperanza"), api.findFarms(token)!!.map { it.nombre })
+        assertEquals(listOf("La Esperanza" to listOf(4)), api.findFarms(token)!!.map { it.nombre to it.cultivos })
         assertEquals(listOf("Sí"), api.findForms(token, 50)!!.single().cuestionario_detalle!!.map { it.respuesta })
         assertEquals(0 to 0, runBlocking { db.getGranjas(false).size to db.getFormLocals().size })
         // server kinds 1 guia, 2 enlace, 3 video, 4 documento, 5 directorio -> local 4, 3, 2, 1, 5

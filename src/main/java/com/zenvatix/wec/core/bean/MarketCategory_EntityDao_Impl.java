@@ -22,11 +22,12 @@ public final class MarketCategory_EntityDao_Impl implements MarketCategory.Entit
     this.__db = __db;
   }
 
-  // The schema links no category to a market, so market is unused and every category is returned.
+  // markets_category comes with the server's dump; Room's schema does not declare it.
   @Override
   public List<MarketCategory> getAll(final int market) {
-    final String _sql = "SELECT * FROM mercado_categoria ORDER BY nombre ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final String _sql = "SELECT * FROM mercado_categoria WHERE id IN (SELECT categoria_id FROM markets_category WHERE mercado_id = ?) ORDER BY nombre ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, market);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

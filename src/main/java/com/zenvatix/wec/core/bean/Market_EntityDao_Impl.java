@@ -146,11 +146,11 @@ public final class Market_EntityDao_Impl implements Market.EntityDao {
     }
   }
 
-  // The schema links no category to a market, so the list only has to name a known category.
+  // markets_category comes with the server's dump; Room's schema does not declare it.
   @Override
   public List<Market> getAll(final int type, final List<Integer> categories) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM mercado_directorio WHERE cobertura_id = ? AND EXISTS (SELECT 1 FROM mercado_categoria WHERE id IN (");
+    _stringBuilder.append("SELECT * FROM mercado_directorio WHERE cobertura_id = ? AND id IN (SELECT mercado_id FROM markets_category WHERE categoria_id IN (");
     final int _inputSize = categories.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")) ORDER BY nombre");
