@@ -2,6 +2,10 @@ package com.lordetia
 
 import com.lordetia.persistence.Database
 import com.lordetia.util.Cast
+import com.lordetia.util.FileHelper
+import java.io.File
+import java.math.BigDecimal
+import java.nio.file.Files
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,7 +13,9 @@ import org.junit.Test
 
 class LordetiaTest {
 
-    class Person(private val name: String, private val age: Int)
+    class Person(private val name: String, private val age: Int) {
+        companion object { private const val serialVersionUID = 1L }
+    }
 
     @Test
     fun databaseInsertsBeansAndReadsRowsBack() {
@@ -25,6 +31,22 @@ class LordetiaTest {
         // the query closed the connection; the next call opens it again
         val called = db.call2DataSet("CALL UPPER(?)", arrayOf("ana"))
         assertEquals(listOf("ANA"), called.map { it.values.single() })
+        // a type the binder doesn't list is handed to the driver, not stored as NULL
+        db.execute("CREATE TABLE app.Price(amount DECIMAL(10, 2))", null, false)
+        db.execute("INSERT INTO app.Price VALUES (?)", arrayOf<Any?>(BigDecimal("12.50")), false)
+        assertEquals(listOf(mapOf("AMOUNT" to BigDecimal("12.50"))), db.execute2DataSet("SELECT amount FROM app.Price", null))
+    }
+
+    @Test
+    fun copyFolderAgainFillsTheSubfoldersThatExist() {
+        val from = Files.createTempDirectory("from").toFile()
+        val to = Files.createTempDirectory("to").toFile()
+        File(from, "sub").mkdir()
+        File(from, "sub/a.txt").writeText("a")
+        assertTrue(FileHelper.copyFolder(from, to))
+        File(from, "sub/b.txt").writeText("b")
+        assertTrue(FileHelper.copyFolder(from, to))
+        assertEquals("b", File(to, "sub/b.txt").readText())
     }
 
     @Test

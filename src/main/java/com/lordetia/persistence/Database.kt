@@ -28,9 +28,9 @@ class Database(driver: String, url: String, user: String, password: String) {
         val nameValues = HashMap<String, Any>()
 
         for (field in bean::class.java.declaredFields) {
-            // Only private fields become columns, and each column is named exactly as the field is
-            // declared.
-            if (!Modifier.isPrivate(field.modifiers)) continue
+            // Only private instance fields become columns, and each column is named exactly as the
+            // field is declared.
+            if (!Modifier.isPrivate(field.modifiers) || Modifier.isStatic(field.modifiers)) continue
             try {
                 // Access is turned off again after reading. A field that throws is printed and
                 // left out of the insert, and the insert still runs.

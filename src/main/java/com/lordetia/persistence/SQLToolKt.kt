@@ -47,8 +47,8 @@ private fun prepareFields(fields: Array<Any?>?, ps: PreparedStatement): Prepared
     if (fields != null && fields.isNotEmpty()) {
         for (i in fields.indices) {
             // JDBC parameter indexes are 1-based, hence i + 1. A Date is bound as a Timestamp from
-            // its epoch milliseconds, so the time of day is kept. Null and any type not listed are
-            // bound as NULL with Types.NULL.
+            // its epoch milliseconds, so the time of day is kept. Null is bound as NULL with
+            // Types.NULL, and any type not listed is handed to the driver with setObject.
             when (val any = fields[i]) {
                 is String -> ps.setString(i + 1, any)
                 is Int -> ps.setInt(i + 1, any)
@@ -67,7 +67,8 @@ private fun prepareFields(fields: Array<Any?>?, ps: PreparedStatement): Prepared
                         ps.setNull(i + 1, Types.BINARY)
                     }
                 }
-                else -> ps.setNull(i + 1, Types.NULL)
+                null -> ps.setNull(i + 1, Types.NULL)
+                else -> ps.setObject(i + 1, any)
 
             }
         }

@@ -46,7 +46,7 @@ object FileHelper {
         val files = originalFolder.listFiles() ?: return false
         for (file in files) if (file.isDirectory) {
             val dir = File("${to.absolutePath}${File.separator}${file.name}")
-            if (dir.mkdir()) copyFolder(file, dir)
+            if (dir.mkdir() || dir.isDirectory) copyFolder(file, dir)
         } else copyFile(originalFolder.absolutePath + File.separator, to.absolutePath + File.separator,
             file.name)
 
@@ -94,17 +94,17 @@ object FileHelper {
     @Throws(IOException::class)
     fun read(file: String): String {
         val strBuilder = StringBuilder("")
-        val reader = BufferedReader(FileReader(File(file)))
-        var firstLine = true
-        while (reader.ready()) {
-            if (firstLine) {
-                strBuilder.append(reader.readLine())
-                firstLine = false
-                continue
+        BufferedReader(FileReader(File(file))).use { reader ->
+            var firstLine = true
+            while (reader.ready()) {
+                if (firstLine) {
+                    strBuilder.append(reader.readLine())
+                    firstLine = false
+                    continue
+                }
+                strBuilder.append("\n" + reader.readLine())
             }
-            strBuilder.append("\n" + reader.readLine())
         }
-        reader.close()
         return strBuilder.toString()
     }
 }

@@ -28,7 +28,7 @@ object MiscTool {
                 }
             }
         } catch (e: Exception) {
-            strBuilder = StringBuilder(e.message)
+            strBuilder = StringBuilder(e.message ?: e.toString())
         }
         return strBuilder.toString()
     }

@@ -170,7 +170,7 @@ class Api(serverURL: String) {
             val response: Response? = request(serverURL + url, token)
             if (response!!.code == 200) {
                 dto = cast(response, entity)
-            }
+            } else response.close()
         } catch (e: Exception) {
             Logger.getLogger("API").severe(e.message)
         }
@@ -193,7 +193,7 @@ class Api(serverURL: String) {
             val response: Response? = request(serverURL + url, token)
             if (response!!.code == 200) {
                 dto = castList(response, entity)
-            }
+            } else response.close()
         } catch (e: Exception) {
             Logger.getLogger("API").severe(e.message)
         }
@@ -228,6 +228,7 @@ class Api(serverURL: String) {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
+                    else -> response.close()
                 }
             }
         } catch (e: Exception) {
@@ -341,6 +342,7 @@ class Api(serverURL: String) {
                 Method.POST,
                 null, objectMapper.writeValueAsString(mapOf("email" to email))
             )
+            response?.close()
             // Only a 200 counts as success; every other outcome returns false.
             if (response!!.code == 200) {
                 return true

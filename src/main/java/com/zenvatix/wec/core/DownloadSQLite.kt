@@ -57,6 +57,7 @@ class DownloadSQLite {
             val `is` = url.content as InputStream?
             if (`is` != null) {
                 FileHelper.save(`is`, context.getDatabasePath("remote.db"))
+                `is`.close()
                 // Saves the server date, or the current time when unknown, for the next
                 // comparison.
                 val lastTime = if (lastUpdated == null) Date() else lastUpdated

@@ -13,27 +13,27 @@ object FileHelper {
     @Throws(IOException::class)
     fun copyFromAssets(context: Context, fileName: String, copy: File) {
         val input: InputStream = context.getAssets().open(fileName)
-        save(context.getAssets().open(fileName), copy)
+        save(input, copy)
         input.close()
     }
 
 
     /**
-     * Copies until read returns 0 or -1. The caller closes inputStream. The output is closed only
-     * when no exception occurs.
+     * Copies until read returns 0 or -1. The caller closes inputStream. The output is closed
+     * whether or not an exception occurs.
      */
     @Throws(IOException::class)
     fun save(inputStream: InputStream, file: File) {
-        val outputStream = FileOutputStream(file)
-        var count: Int
-        val buffer = ByteArray(1024)
-        count = inputStream.read(buffer)
-        while (count > 0) {
-            outputStream.write(buffer, 0, count)
+        FileOutputStream(file).use { outputStream ->
+            var count: Int
+            val buffer = ByteArray(1024)
             count = inputStream.read(buffer)
+            while (count > 0) {
+                outputStream.write(buffer, 0, count)
+                count = inputStream.read(buffer)
+            }
+            outputStream.flush()
         }
-        outputStream.flush()
-        outputStream.close()
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.zenvatix.wec.core
 
+import com.fasterxml.jackson.databind.ObjectMapper
 import com.lordetia.util.Cast
 import com.zenvatix.wec.StandIn
 import com.zenvatix.wec.app
@@ -47,6 +48,9 @@ class ApiTest {
         assertNull(api.findSession("no-token"))
         assertTrue(api.restorePassword("demo@example.com"))
         assertFalse(api.restorePassword("nadie@example.com"))
+        // the key/value pair a form post answers with reads from its JSON body
+        val pair = ObjectMapper().readValue("""{"key":"a","value":"b"}""", com.zenvatix.wec.core.bean.Test.Pair::class.java)
+        assertEquals(listOf("a", "b"), listOf(pair.key, pair.value))
     }
 
     @Test

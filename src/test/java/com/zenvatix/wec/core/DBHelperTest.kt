@@ -67,6 +67,22 @@ class DBHelperTest {
     }
 
     @Test
+    fun aVersion3DatabaseOpensAfterTheUpgrade() = runBlocking {
+        helper.persist(Granja().apply {
+            usuario_id = 3; id = 31; nombre = "La Loma"; departamento_id = 2; pais_id = 1; tamano = 1.5f; tipo = 1
+        }, 31, true)
+        helper.db.openHelper.writableDatabase.apply {
+            execSQL("ALTER TABLE granja DROP COLUMN isNew")
+            version = 3
+        }
+        Persistence::class.java.getDeclaredField("instance").apply { isAccessible = true }.apply {
+            (get(null) as Persistence).close()
+            set(null, null)
+        }
+        assertEquals(listOf(true), DBHelper(app()).getGranjas().map { it.isNew })
+    }
+
+    @Test
     fun formsAnswersAndCellsAreKeptPerForm() = runBlocking {
         val form = FormLocal(formulario = 5, objeto = 12, finalizado = false)
         helper.persist(form, "5_12", false)

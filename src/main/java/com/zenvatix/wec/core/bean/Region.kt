@@ -43,7 +43,6 @@ data class Region(
 
     override fun hashCode(): Int {
         var result = id
-        result = 31 * result + nombre.hashCode()
         result = 31 * result + pais_id
         return result
     }

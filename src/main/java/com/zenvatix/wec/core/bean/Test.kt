@@ -36,6 +36,7 @@ class Test {
                 res = ObjectMapper().readValue(responseBody, Pair::class.java)
                 return res
             }
+            response.close()
 
         } catch (e: Exception) {
             Logger.getLogger("REST").severe(e.message)
@@ -44,7 +45,7 @@ class Test {
     }
 
     class Pair (
-            var key: String,
-            value: String
+            var key: String = "",
+            var value: String = ""
     ){}
 }
