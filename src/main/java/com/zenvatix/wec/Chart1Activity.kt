@@ -94,9 +94,8 @@ class Chart1Activity : NavigationActivity() {
                         continue
                     }
 
-                    // i counts every form, including skipped self-evaluation ones, so label
-                    // numbers follow the position in forms, not the position on the chart.
-                    labels.add("$i: ${form.nombre}")
+                    // Labels are numbered by chart position from 1, as the axis labels are.
+                    labels.add("${labels.size + 1}: ${form.nombre}")
 
                     val questions = db.getQuestions(form.id)
 
@@ -124,7 +123,7 @@ class Chart1Activity : NavigationActivity() {
                     // order, so their radar axes line up. Percent score, e.g. 3 of 4 correct gives
                     // 75.
                     values1.add(RadarEntry((correctas * 100f) / questions.size))
-                    values2.add(RadarEntry((correctas2 * 100f) / q2count))
+                    values2.add(RadarEntry(if (q2count == 0) 0f else (correctas2 * 100f) / q2count))
                     i++
                 }
 

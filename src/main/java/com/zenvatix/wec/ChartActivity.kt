@@ -146,9 +146,8 @@ class ChartActivity : NavigationActivity(), NavCallback, ChartAdapter.Callback {
                         continue
                     }
 
-                    // Dialog numbers start at 0 and include skipped forms. Axis labels instead
-                    // count only plotted entries, starting at 1.
-                    namex.add("$c: ${f.nombre}")
+                    // Dialog numbers count only plotted entries from 1, as the axis labels do.
+                    namex.add("${namex.size + 1}: ${f.nombre}")
                     ++c
 
                     val q2 = ArrayList<Question>()
@@ -197,10 +196,10 @@ class ChartActivity : NavigationActivity(), NavCallback, ChartAdapter.Callback {
                     // Caps total so the score never plots above 100.
                     if (total > q2.size) total = q2.size
 
-                    if (answered) {
+                    if (answered && q2.isNotEmpty()) {
                         // Each question is worth 100 / q2.size percent. With 8 questions that is
-                        // 12.5 each, so a total of 6 plots at 75. With no questions, answered
-                        // stays true and 0 * (100F / 0) gives NaN.
+                        // 12.5 each, so a total of 6 plots at 75. A form with no questions plots at
+                        // zero.
                         val percents = 100F / q2.size
                         entries.add(RadarEntry(total * percents))
                         entries2.add(RadarEntry(good * percents))

@@ -210,8 +210,10 @@ class FarmActivity : NavigationActivity(),Evaluable{
                     farm.usuario_id = user.id
                     // An id is only assigned when absent, so a farm that already has one keeps it.
                     if (farm.id == null) {
-                        // Local id: user id followed by a random suffix
-                        farm.id =  "${farm.usuario_id!!}${ Random.nextInt(0, 100)}".toInt()
+                        // Local id: user id followed by a two-digit random suffix, drawn again while
+                        // a stored farm has it
+                        do farm.id =  "${farm.usuario_id!!}${ "%02d".format(Random.nextInt(0, 100))}".toInt()
+                        while (db.getGranjas().any { it.id == farm.id })
                     }
                     // type is sent as an empty string rather than null.
                     if (farm.type == null){farm.type = ""}

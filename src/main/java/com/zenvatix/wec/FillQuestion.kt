@@ -275,8 +275,8 @@ suspend fun fillQuestion(
 
         name.text = "${question.index}.1 - ${obj.nombre}"
         // An empty or missing description hides its row.
+        description.text = obj.descripcion
         if(obj.descripcion.isNullOrEmpty()){
-            description.text = obj.descripcion
             description.visibility = View.GONE
         }
         view.setOnClickListener {

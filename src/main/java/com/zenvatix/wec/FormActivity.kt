@@ -256,7 +256,7 @@ class FormActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter.
                     answer = AnswerLocal("", "", cameraIndex, "", null, false, 0)
                     answers.add(answer)
                 }
-                val bytes = image.readBytes()
+                val bytes = image.use { it.readBytes() }
                 answer.archivo = bytes
                 answer.acertada = true
                 // Camera results are always tagged 1, so they show as "Foto" and save with a
@@ -317,7 +317,7 @@ class FormActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter.
                 answers.add(answer)
             }
             try {
-                val picked = inputStream?.readBytes()
+                val picked = inputStream?.use { it.readBytes() }
                 if ((picked!!.size / 1024) > upload!!) {
                     Toast.makeText(
                         this,
@@ -382,15 +382,15 @@ class FormActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter.
                     val isPhoto = (answer.extension == 1 || answer.extension == 7)
                     val bytes = answer.archivo
                     text!!.setOnClickListener { setBlob(bytes, "$str.$ext", isPhoto) }
+                    // Only a stored file flags the question as answered.
+                    val question = questions.firstOrNull() { it.id == cameraIndex }
+                    question?.let {
+                        question.modulo_id = 1
+                        question.flg = true
+                    }
                 }
             } catch (e: Exception) {
                 // An unreadable file leaves the answer as it is
-            }
-            // This runs even when the file was too large or unreadable.
-            val question = questions.firstOrNull() { it.id == cameraIndex }
-            question?.let {
-                question.modulo_id = 1
-                question.flg = true
             }
         }
 

@@ -61,7 +61,7 @@ class StatusActivity : NavigationActivity(), Callback2, StatusAdapter.Callback {
         call = CallModel(this)
         farm = intent.getSerializableExtra("selected.value") as Granja?
         form = intent.getSerializableExtra("form") as Form?
-        binding.form.text = farm!!.nombre
+        binding.form.text = farm?.nombre
         if (farm != null) {
             binding.name.text = "Progreso de ${form!!.nombre}"
             binding.label1.text = "Tu avance en el manejo integral de ${form!!.nombre}"
@@ -186,9 +186,10 @@ class StatusActivity : NavigationActivity(), Callback2, StatusAdapter.Callback {
                 }
                 // Each question is worth 100/size percent, and done is capped at the question
                 // count. With 8 questions and 6 done, progress is 12.5 * 6 = 75.
-                val progress = (100.0f / questions.size) * (if(done > questions.size) questions.size else done)
+                // A form with no questions shows 0.
+                val progress = (100.0f / questions.size.coerceAtLeast(1)) * (if(done > questions.size) questions.size else done)
                 loading?.join()
-                callback.setup(questions, progress.roundToInt(), ((100.0f / questions.size) * ok).roundToInt())
+                callback.setup(questions, progress.roundToInt(), ((100.0f / questions.size.coerceAtLeast(1)) * ok).roundToInt())
             }
         }
 
@@ -210,7 +211,7 @@ class StatusActivity : NavigationActivity(), Callback2, StatusAdapter.Callback {
                         question.id, farm
                     )
                 if (answer != null) {
-                    answers?.add(answer)
+                    if (answer !in answers) answers.add(answer)
                 } else {
                     val local =
                         answers?.firstOrNull { it -> it.pregunta == question.id } ?: db.getAnswerLocal(

@@ -201,7 +201,7 @@ class TableActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter
             val uri = data?.data as Uri
             val input = contentResolver.openInputStream(uri)
             this.answers.find { it.pregunta == this.cameraIndex }?.let {
-                it.archivo = input?.readBytes()
+                it.archivo = input?.use { s -> s.readBytes() }
                 it.acertada = true
                 val c = uri.toString()
                 if (c.endsWith("png", true)) it.extension = 1
@@ -223,6 +223,7 @@ class TableActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter
                     else -> "Documento"
                 }
             }
+            input?.close()
             this.questions.find { it.id == this.cameraIndex }?.let {
                 it.modulo_id = 1
                 it.flg = true

@@ -139,6 +139,8 @@ class FarmJobsTest {
 
     @Test
     fun addAndEditFarm() {
+        // stored farms hold every id of user 1 but 199, so a new one can only take that
+        runBlocking { ((10..19) + (100..198)).forEach { db.persist(farm(it, "F$it", 1, 1), it, true) } }
         val farms = start(FarmsActivity::class.java)
         farms.click(R.id.add)
         val add = next(farms, FarmActivity::class.java)
@@ -153,8 +155,8 @@ class FarmJobsTest {
         add.click(R.id.ok)
         idleUntil { add.isFinishing }
         val sent = api.findFarms(token)!!.single()
-        assertEquals(listOf("Las Flores", listOf(2)), listOf(sent.nombre, sent.cultivos))
-        assertEquals(true, runBlocking { db.getGranjas().single().enviado })
+        assertEquals(listOf("Las Flores", listOf(2), 199), listOf(sent.nombre, sent.cultivos, sent.id))
+        assertEquals(true, runBlocking { db.getGranjas().single { it.id == 199 }.enviado })
         val list = start(FarmsActivity::class.java)
         list.list(R.id.items, 1).row(0).performClick()
         val edit = next(list, FarmActivity::class.java)
@@ -236,6 +238,7 @@ class FarmJobsTest {
         q[3].edit().setText("Suelo franco")
         idleUntil { q[2].children.any { it.findViewById<View>(R.id.container) != null } }
         val matrix = q[2].children.first { it.findViewById<View>(R.id.container) != null }
+        assertEquals("Anote la cosecha y la venta de cada cultivo asociado.", matrix.findViewById<TextView>(R.id.description).text)
         matrix.findViewById<LinearLayout>(R.id.container).getChildAt(0).performClick()
         val table = next(form, TableActivity::class.java)
         assertEquals("Cultivo: Maíz", table.text(R.id.cultivo))
@@ -290,5 +293,11 @@ class FarmJobsTest {
         idleUntil { one.findViewById<RadarChart>(R.id.chart).data != null }
         assertEquals(listOf(50f, 0f), values(one, 0))
         assertEquals(listOf(25f, 0f), values(one, 1))
+        // with no farm the screen still opens, and a form with no questions stands at 0%
+        start(StatusActivity::class.java, Intent(started).apply { removeExtra("selected.value") })
+        db.db.openHelper.writableDatabase.execSQL("INSERT INTO formularios_formulario VALUES (?, ?, NULL, ?, NULL, 2)", arrayOf<Any>(9, "Vacío", 0))
+        val empty = runBlocking { db.getFormsByModule(2) }.single { it.id == 9 }
+        val none = start(StatusActivity::class.java, Intent(started).putExtra("form", empty))
+        idleUntil { none.text(R.id.statusText) == "0%" }
     }
 }
