@@ -57,14 +57,14 @@ class CoursesActivity : NavigationActivity(),
             }
         }
 
-        private suspend fun favorite(fav: FavJson, token: String): String? {
+        private suspend fun favorite(fav: FavJson, token: String?): String? {
             // The network call runs on the IO dispatcher to keep it off the main thread.
             return withContext(Dispatchers.IO) {
                 api.favorite(fav, token)
             }
         }
 
-        fun eval(favorite: Favorite, flg: Boolean, token: String) {
+        fun eval(favorite: Favorite, flg: Boolean, token: String?) {
             viewModelScope.launch {
                 // The local record is written first; the server response is never read, so the
                 // local state stands whatever the request returns.
@@ -128,8 +128,7 @@ class CoursesActivity : NavigationActivity(),
         // The flag is flipped first, so the new state is what gets persisted, sent and shown in
         // the snackbar.
         item.isFavorito = !item.isFavorito
-        call.eval(Favorite("4_${item.id}", 4, item.id), item.isFavorito, token!!)
-        Thread.sleep(1000)
+        call.eval(Favorite("4_${item.id}", 4, item.id), item.isFavorito, token)
         adapter!!.notifyDataSetChanged()
         Snackbar.make(
             binding.items,

@@ -141,7 +141,7 @@ class FavoritesActivity : NavigationActivity(), NavCallback, ResourceAdapter.Cal
                 if (url.contains("https://youtu.be/")) {
                     val id = url.replace("https://youtu.be/", "")
                     val content = URL("https://img.youtube.com/vi/${id}/0.jpg").content as InputStream?
-                    content?.let {
+                    content?.use {
                         bytes = it.readBytes()
                     }
                 }

@@ -8,7 +8,7 @@ suspend fun loadThumbnail(link: String): ByteArray = try {
     if (link.contains("https://youtu.be/")) {
         val id = link.replace("https://youtu.be/", "")
         val stream = URL("https://img.youtube.com/vi/$id/0.jpg").content as? InputStream
-        stream?.readBytes() ?: ByteArray(0)
+        stream?.use { it.readBytes() } ?: ByteArray(0)
     } else {
         ByteArray(0)
     }

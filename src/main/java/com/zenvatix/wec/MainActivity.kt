@@ -34,6 +34,7 @@ import kotlinx.coroutines.withContext
 class MainActivity : AppCompatActivity(), HomeAdapter.Callback {
     private lateinit var call: CallModel
     private lateinit var binding:ActivityMainBinding
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,13 +56,14 @@ class MainActivity : AppCompatActivity(), HomeAdapter.Callback {
         call = CallModel(this)
         // Sync pending data whenever a network becomes available.
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        connectivityManager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
+        networkCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 // Android calls this for the current default network right after registration, so
                 // a sync also starts at launch when already online.
                 call.eval(token)
             }
-        })
+        }
+        connectivityManager.registerDefaultNetworkCallback(networkCallback!!)
         // The "ok" flag is one-shot: it is cleared right after the toast, so the message shows
         // only once.
         if(sharedPref.getBoolean("ok", false)) {
@@ -71,6 +73,12 @@ class MainActivity : AppCompatActivity(), HomeAdapter.Callback {
                 apply()
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Each screen syncs through its own callback; a closed one stops listening.
+        networkCallback?.let { (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -84,7 +92,7 @@ class MainActivity : AppCompatActivity(), HomeAdapter.Callback {
 
         // The display name is used when present; otherwise the email is shown, upper-cased with
         // the root locale to avoid locale-specific case rules.
-        if (user != null && user.name!!.length > 0) {
+        if (user != null && !user.name.isNullOrEmpty()) {
             menu.findItem(R.id.username)
                 .setTitle(user.name?.uppercase(Locale.ROOT))
         } else {

@@ -138,8 +138,7 @@ class MarketsActivity : NavigationActivity(), NavCallback, MarketAdapter.Callbac
         // The key is the type 5 plus the market id. It must match the lookup key built in eval
         // when favourites are restored.
         val fav = Favorite("5_${item.id}", 5, item.id)
-        call.eval(fav, item.isFavorito, token!!)
-        Thread.sleep(1000)
+        call.eval(fav, item.isFavorito, token)
         adapter.notifyDataSetChanged()
         Snackbar.make(binding.content,
             if (item.isFavorito) R.string.favorite_on
@@ -217,12 +216,12 @@ class MarketsActivity : NavigationActivity(), NavCallback, MarketAdapter.Callbac
             }
         }
 
-        private suspend fun favorite(fav: FavJson, token: String) =
+        private suspend fun favorite(fav: FavJson, token: String?) =
             withContext(Dispatchers.IO) {
                 api.favorite(fav, token)
             }
 
-        fun eval(favorite: Favorite, flg: Boolean, token: String) {
+        fun eval(favorite: Favorite, flg: Boolean, token: String?) {
             viewModelScope.launch {
                 // The local row is written before the request, so the database changes even if
                 // api.favorite throws.

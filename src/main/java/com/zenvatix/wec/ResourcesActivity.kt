@@ -57,7 +57,7 @@ class ResourcesActivity : NavigationActivity(), NavCallback, ResourceAdapter.Cal
                     isEnabled = false
                 }
             }
-        // The token is null when none is stored. onFavorite needs it to be non-null.
+        // The token is null when none is stored; a favourite is then kept locally only.
         token = getSharedPreferences("com.zenvatix.wec", Context.MODE_PRIVATE)
             .getString("preference.token", null)
         call = CallModel(this)
@@ -206,9 +206,7 @@ class ResourcesActivity : NavigationActivity(), NavCallback, ResourceAdapter.Cal
         // The favorite key joins kind and id with an underscore, e.g. kind 2 and id 15 give
         // "2_15". The flag is flipped before this call, so the new state is what gets stored and
         // sent.
-        call.eval(Favorite("${item.kind}_${item.id}", item.kind, item.id), item.isFavorite, token!!)
-        // Waits briefly before refreshing the list
-        Thread.sleep(1000)
+        call.eval(Favorite("${item.kind}_${item.id}", item.kind, item.id), item.isFavorite, token)
         adapter.notifyDataSetChanged()
         Snackbar.make(binding.content, if (item.isFavorite) R.string.favorite_on else R.string.favorite_off, Snackbar.LENGTH_LONG).show()
     }
@@ -256,7 +254,7 @@ class ResourcesActivity : NavigationActivity(), NavCallback, ResourceAdapter.Cal
         fun eval(
             favorite: Favorite,
             flg: Boolean,
-            token: String
+            token: String?
         ) {
             viewModelScope.launch {
                 // The local row is written before the remote call, so a failing request still
@@ -328,7 +326,7 @@ class ResourcesActivity : NavigationActivity(), NavCallback, ResourceAdapter.Cal
 
         private suspend fun favorite(
             fav: FavJson,
-            token: String
+            token: String?
         ) = withContext(Dispatchers.IO) {
             api.favorite(fav, token)
         }

@@ -181,8 +181,7 @@ class TopicActivity : AppCompatActivity(), NavCallback, ResourceAdapter.TopicCal
                         // setDataSource is only valid in the idle state, so the player is reset
                         // first.
                         mediaPlayer.reset()
-                        val fs = FileInputStream(file)
-                        mediaPlayer.setDataSource(fs.fd)
+                        FileInputStream(file).use { mediaPlayer.setDataSource(it.fd) }
                         mediaPlayer.prepare()
                         mediaPlayer.start()
                         file.deleteOnExit()
@@ -197,6 +196,13 @@ class TopicActivity : AppCompatActivity(), NavCallback, ResourceAdapter.TopicCal
     override fun onStop() {
         super.onStop()
         mediaPlayer.reset()
+        // The reset player holds no audio, so the next tap prepares it again.
+        using = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer.release()
     }
 
     class CallModel(context: Context) : ViewModel(){
@@ -209,7 +215,7 @@ class TopicActivity : AppCompatActivity(), NavCallback, ResourceAdapter.TopicCal
                     val url = URL("https://img.youtube.com/vi/$urlImage/0.jpg")
                     val content = url.content as InputStream?
                     if(content != null)
-                        return@withContext content.readBytes()
+                        return@withContext content.use { it.readBytes() }
                 }
             } catch (e: Exception){}
             return@withContext ByteArray(0)

@@ -440,7 +440,7 @@ class WizardActivity : AppCompatActivity(), NavCallback, Evaluable {
                     // The spinner's initial selection also fires this, which fills the regions the
                     // first time.
                     country.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                        override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                        override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                             region.apply {
                                 eval(this, country.selectedItem as Country)
                             }
@@ -515,7 +515,8 @@ class WizardActivity : AppCompatActivity(), NavCallback, Evaluable {
                 // user's id.
                 farm.usuario_id = mUser.id
 
-                val mFarm = eval(farm)!!
+                // A farm the server did not create is reported as the generic failure.
+                val mFarm = eval(farm) ?: return@launch event.execUI(Value.FAILURE.id)
 
                 // The created farm is also stored in the local database under its server id.
                 db.persist(mFarm, mFarm.id!!, true)

@@ -197,6 +197,13 @@ class AccountJobsTest {
         user.findViewById<View>(R.id.save).performClick()
         idleUntil { user.isFinishing }
         assertEquals("Demo Gómez", User.create<User>(prefs().getString("preference.user", null)!!).perfil_usuario!!.nombre_completo)
+        // a user with no display name is shown by email
+        val named = prefs().getString("preference.user", null)
+        prefs().edit().putString("preference.user", """{"email":"demo@example.com"}""").commit()
+        val menu = androidx.appcompat.view.menu.MenuBuilder(app())
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().onCreateOptionsMenu(menu)
+        assertEquals("DEMO@EXAMPLE.COM", menu.findItem(R.id.username).title)
+        prefs().edit().putString("preference.user", named).commit()
 
         shadowOf(main).clickMenuItem(R.id.logout)
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -23,6 +23,8 @@ import com.zenvatix.wec.core.DownloadSQLite
 import com.zenvatix.wec.core.bean.Chapter
 import com.zenvatix.wec.core.bean.Course
 import com.zenvatix.wec.core.bean.Topic
+import androidx.test.platform.app.InstrumentationRegistry
+import kotlin.system.measureTimeMillis
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -110,7 +112,8 @@ class CourseJobsTest {
         courses.findViewById<EditText>(R.id.search).setText("AGUA")
         assertEquals("Manejo del agua en la finca", rows(list, 1)[0].text(R.id.name))
         courses.findViewById<EditText>(R.id.search).setText("")
-        rows(list, 2)[1].findViewById<View>(R.id.favorite).performClick()
+        // the tap returns at once
+        assertTrue(measureTimeMillis { rows(list, 2)[1].findViewById<View>(R.id.favorite).performClick() } < 500)
         idleUntil { snackbar(courses) == app().getString(R.string.favorite_on) }
         idleUntil { Api(StandIn.URL).favorite(token, 1) == listOf(2) }
         assertNotNull(runBlocking { DBHelper(app()).getFavorite("4_2") })
@@ -180,6 +183,10 @@ class CourseJobsTest {
         idleUntil { snackbar(topic) == app().getString(R.string.pause) }
         audio.performClick()
         idleUntil { snackbar(topic) == app().getString(R.string.play) }
+        // leaving the screen resets the player; back on it, the same audio plays again
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnStop(topic); callActivityOnRestart(topic); callActivityOnStart(topic) }
+        audio.performClick()
+        idleUntil { snackbar(topic) == app().getString(R.string.pause) }
 
         val previous = topic.findViewById<View>(R.id.previous)
         val next = topic.findViewById<View>(R.id.next)

@@ -165,6 +165,15 @@ class LibraryJobsTest {
         assertEquals(listOf("Agroservicio El Sembrador") to listOf("Riegos del Sur"), names(filtered) to names(items(activity, 1)))
         row(filtered, 0).performClick()
         assertEquals(MarketActivity::class.java.name, started(activity).component!!.className)
+
+        // with no stored token a market or resource favourite is still kept here
+        app().getSharedPreferences("com.zenvatix.wec", Context.MODE_PRIVATE).edit().remove("preference.token").commit()
+        val markets: MarketsActivity = open(Intent(app(), MarketsActivity::class.java))
+        row(items(markets, 0), 1).findViewById<View>(R.id.favorite).performClick()
+        idleUntil { fav("5_2") }
+        val resources: ResourcesActivity = open(Intent(app(), ResourcesActivity::class.java))
+        row(items(resources, 0), 0).findViewById<View>(R.id.favorite).performClick()
+        idleUntil { fav("1_3") }
     }
 
     @Test
@@ -247,6 +256,10 @@ class LibraryJobsTest {
         ShadowToast.reset()
         main()
         assertEquals(0, ShadowToast.shownToastCount())
+        // a closed Main stops listening, so a later network starts no sync for it
+        val listening = shadowOf(cm).networkCallbacks.size
+        Robolectric.buildActivity(MainActivity::class.java).setup().destroy()
+        assertEquals(listening, shadowOf(cm).networkCallbacks.size)
     }
 
     @Test

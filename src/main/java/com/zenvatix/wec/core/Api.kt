@@ -417,7 +417,7 @@ class Api(serverURL: String) {
         return put("api/usuario/granjas/" + farm.id + "/", token, farm)
     }
 
-    fun favorite(fav: FavJson, token: String): String? {
+    fun favorite(fav: FavJson, token: String?): String? {
         return post("api/usuario/favoritos/", token, fav, String::class.java)
     }
 }
