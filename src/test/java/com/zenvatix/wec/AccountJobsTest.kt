@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.os.Looper
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioGroup
@@ -197,6 +198,13 @@ class AccountJobsTest {
         user.findViewById<View>(R.id.save).performClick()
         idleUntil { user.isFinishing }
         assertEquals("Demo Gómez", User.create<User>(prefs().getString("preference.user", null)!!).perfil_usuario!!.nombre_completo)
+        // an open date picker comes back when the screen is recreated, as on a rotation
+        val profile = Robolectric.buildActivity(UserActivity::class.java).setup()
+        profile.get().findViewById<View>(R.id.birthday).performClick()
+        idleUntil { profile.get().supportFragmentManager.findFragmentByTag("datePicker") != null }
+        val picker = profile.recreate().get().supportFragmentManager.findFragmentByTag("datePicker") as DialogFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(picker.dialog!!.isShowing)
         // a user with no display name is shown by email
         val named = prefs().getString("preference.user", null)
         prefs().edit().putString("preference.user", """{"email":"demo@example.com"}""").commit()

@@ -254,7 +254,10 @@ class FarmJobsTest {
         forms.click(R.id.refresh)
         idleUntil { !ShadowDialog.getLatestDialog().isShowing }
         val data = start(DataActivity::class.java, Intent().putExtras(fromForm!!))
+        data.findViewById<RecyclerView>(R.id.items).adapter!!.notifyDataSetChanged()
         val item = data.list(R.id.items, 1).row(0)
+        // the row bound again keeps one button per crop
+        assertEquals(2, item.findViewById<LinearLayout>(R.id.container).childCount)
         item.findViewById<LinearLayout>(R.id.container).getChildAt(1).performClick()
         assertEquals("Cultivo: Frijol", next(data, TableActivity::class.java).text(R.id.cultivo))
         item.click(R.id.view)

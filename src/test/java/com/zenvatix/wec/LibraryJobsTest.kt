@@ -152,6 +152,13 @@ class LibraryJobsTest {
         val list = items(activity, 0)
         assertEquals(listOf("Agroservicio El Sembrador", "Cooperativa Tierra Viva"), names(list))
         assertEquals(listOf("Riegos del Sur", "Técnicos Unidos"), names(items(activity, 1)))
+        // the partner's star goes when its row shows a market that is none
+        assertEquals(View.VISIBLE, row(list, 0).findViewById<View>(R.id.star).visibility)
+        activity.findViewById<EditText>(R.id.search).setText("tierra")
+        idleUntil { count(list) == 1 }
+        assertEquals(View.GONE, row(list, 0).findViewById<View>(R.id.star).visibility)
+        activity.findViewById<EditText>(R.id.search).setText("")
+        idleUntil { count(list) == 2 }
         row(list, 0).findViewById<View>(R.id.favorite).performClick()
         idleUntil { api.favorite(token, 5) == listOf(1) }
         assertTrue(fav("5_1"))
@@ -195,6 +202,9 @@ class LibraryJobsTest {
         activity.findViewById<View>(R.id.mail).performClick()
         val mail = started(activity).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO to "mailto:ventas@sembrador.example.org", mail.action to mail.dataString)
+        // the list comes back whole when the screen is recreated, as on a rotation
+        val rotated = Robolectric.buildActivity(MarketsActivity::class.java).setup().also { names(items(it.get(), 0)) }.recreate().get()
+        assertEquals(listOf("Agroservicio El Sembrador", "Cooperativa Tierra Viva"), names(items(rotated, 0)))
     }
 
     @Test

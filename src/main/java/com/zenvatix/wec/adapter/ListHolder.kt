@@ -64,6 +64,7 @@ class ListHolder(private val view: View) : RecyclerView.ViewHolder(view) {
         if (obj.blob == null) {
             icon.visibility = View.GONE
         } else {
+            icon.visibility = View.VISIBLE
             icon.scaleType = ImageView.ScaleType.CENTER_CROP
             icon.setImageBitmap(BitmapFactory.decodeByteArray(obj.blob, 0, obj.blob!!.size))
         }
@@ -88,8 +89,10 @@ class ListHolder(private val view: View) : RecyclerView.ViewHolder(view) {
         val introduction = view.findViewById<TextView>(R.id.introduction)
         if (obj.blob == null)
             icon.visibility = View.GONE
-        else
+        else {
+            icon.visibility = View.VISIBLE
             icon.setImageBitmap(BitmapFactory.decodeByteArray(obj.blob, 0, obj.blob!!.size))
+        }
         name.text = obj.nombre
         introduction.text = Html.fromHtml(obj.introduccion, 0)
         view.setOnClickListener(onClickListener)
@@ -157,7 +160,8 @@ class ListHolder(private val view: View) : RecyclerView.ViewHolder(view) {
         // The bottom margin is 0, so stacked buttons are separated only by their 16dp top margins.
         params.setMargins(px, px, px, 0)
         // One button is added per cultivation, all sharing the same params object. An empty list
-        // adds no buttons.
+        // adds no buttons, and a rebound holder drops the buttons of its last item first.
+        container.removeAllViews()
         for (cultivation in cultivos) {
             val btn = ExtendedFloatingActionButton(container.context)
             btn.layoutParams = params
@@ -181,19 +185,20 @@ class ListHolder(private val view: View) : RecyclerView.ViewHolder(view) {
 
         name.text = obj.nombre
         descr.text = obj.descripcion
-        // Only the value 1 sets the self-evaluation label. Null and any other value leave the kind
-        // text as it was.
+        // Only the value 1 sets the self-evaluation label. Null and any other value clear it.
         if (obj.autoevaluacion != null && obj.autoevaluacion == 1)
             local.text = name.context.getString(R.string.autoevaluate)
+        else local.text = ""
         if (obj.local != null) {
             card.visibility = View.VISIBLE
-            // Only finished forms get the green tint. The in-process branch changes the label text
-            // alone.
+            // Only finished forms get the green tint; an in-process form clears it.
             if (obj.local!!.finalizado) {
                 type.text = name.context.getString(R.string.finished)
                 card.background.setTint(name.context.getColor(R.color.green))
-            } else
+            } else {
                 type.text = name.context.getString(R.string.in_process)
+                card.background.setTintList(null)
+            }
         } else {
             card.visibility = View.GONE
         }
@@ -274,7 +279,7 @@ class ListHolder(private val view: View) : RecyclerView.ViewHolder(view) {
             view.findViewById<ImageView>(R.id.star).setOnClickListener {
                 Toast.makeText(view.context, R.string.star, Toast.LENGTH_SHORT).show()
             }
-        }
+        } else view.findViewById<ImageView>(R.id.star).visibility = View.GONE
     }
 
     fun setItem(
@@ -301,7 +306,8 @@ class ListHolder(private val view: View) : RecyclerView.ViewHolder(view) {
             1 -> {
                 if (obj.icon == null)
                     icon.visibility = View.GONE
-                else
+                else {
+                    icon.visibility = View.VISIBLE
                     icon.setImageBitmap(
                         BitmapFactory.decodeByteArray(
                             obj.icon,
@@ -309,12 +315,14 @@ class ListHolder(private val view: View) : RecyclerView.ViewHolder(view) {
                             obj.icon!!.size
                         )
                     )
+                }
                 descriptionL.text = Html.fromHtml(obj.description, 0)
             }
             2 -> {
                 if (obj.icon == null)
                     icon.visibility = View.GONE
-                else
+                else {
+                    icon.visibility = View.VISIBLE
                     icon.setImageBitmap(
                         BitmapFactory.decodeByteArray(
                             obj.icon,
@@ -322,6 +330,7 @@ class ListHolder(private val view: View) : RecyclerView.ViewHolder(view) {
                             obj.icon!!.size
                         )
                     )
+                }
                 descriptionL.text = obj.description
             }
             3 -> {

@@ -8,7 +8,11 @@ import androidx.fragment.app.DialogFragment
 import java.util.Calendar
 import java.util.Date
 
-class DatePickerFragment(private val date: Date) : DialogFragment() {
+/**
+ * A dialog that the fragment manager recreates keeps the date shown but has no listener, since the
+ * listener belongs to the screen that was closed.
+ */
+class DatePickerFragment(private val date: Date = Date()) : DialogFragment() {
     private var listener: DatePickerDialog.OnDateSetListener? = null
 
     fun setListener(listener: DatePickerDialog.OnDateSetListener) {

@@ -6,11 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
 
 /**
- * A placeholder fragment containing a simple view.
+ * A placeholder fragment containing a simple view. One that the fragment manager recreates has no
+ * callback: in a ViewPager it removes itself, as the screen adds its pages again; elsewhere it asks
+ * its activity, which hosts the pager as the NavCallback.
  */
-class PlaceholderFragment(private val callBack: NavCallback) : Fragment() {
+class PlaceholderFragment(private val callBack: NavCallback? = null) : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -22,6 +25,10 @@ class PlaceholderFragment(private val callBack: NavCallback) : Fragment() {
             index = requireArguments().getInt("selected.value", 0)
         }
         // attachToRoot is false because the fragment manager attaches the returned view itself.
+        val callBack = callBack ?: if (container is ViewPager) {
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+            return null
+        } else requireActivity() as NavCallback
         val view = inflater.inflate(callBack.contentView(index!!), container, false)
         callBack.contentView(index, view)
         return view
