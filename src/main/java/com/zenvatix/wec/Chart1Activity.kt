@@ -85,12 +85,10 @@ class Chart1Activity : NavigationActivity() {
                 val labels = arrayListOf<String>()
                 val values1 = arrayListOf<RadarEntry>()
                 val values2 = arrayListOf<RadarEntry>()
-                var i = 0
 
                 for (form in forms) {
-                    // self-evaluation forms are skipped but still take up an index
+                    // self-evaluation forms are skipped
                     if(form.autoevaluacion == 1) {
-                        i++
                         continue
                     }
 
@@ -124,7 +122,6 @@ class Chart1Activity : NavigationActivity() {
                     // 75.
                     values1.add(RadarEntry((correctas * 100f) / questions.size))
                     values2.add(RadarEntry(if (q2count == 0) 0f else (correctas2 * 100f) / q2count))
-                    i++
                 }
 
                 // The listener is set only after the labels are built; until then a tap does

@@ -135,20 +135,17 @@ class ChartActivity : NavigationActivity(), NavCallback, ChartAdapter.Callback {
 
                 val namex = ArrayList<String>()
 
-                var c = 0
                 val entries = ArrayList<RadarEntry>()
                 val entries2 = ArrayList<RadarEntry>()
                 for (f in f2) {
 
-                    // self-evaluation forms are skipped but still take a number
+                    // self-evaluation forms are skipped
                     if (f.autoevaluacion == 1) {
-                        ++c
                         continue
                     }
 
                     // Dialog numbers count only plotted entries from 1, as the axis labels do.
                     namex.add("${namex.size + 1}: ${f.nombre}")
-                    ++c
 
                     val q2 = ArrayList<Question>()
                     val p2 = db.getQuestions(f.id)

@@ -201,7 +201,7 @@ class TableActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter
             val uri = data?.data as Uri
             val input = contentResolver.openInputStream(uri)
             this.answers.find { it.pregunta == this.cameraIndex }?.let {
-                it.archivo = input?.use { s -> s.readBytes() }
+                it.archivo = input?.readBytes()
                 it.acertada = true
                 val c = uri.toString()
                 if (c.endsWith("png", true)) it.extension = 1
