@@ -10,11 +10,12 @@ import java.sql.ResultSet
 /**
  * Keeps one connection, opened on first use and reopened whenever a call finds it closed.
  */
-class Database(driver: String, url: String, user: String, password: String) {
-    private val driver: String = driver
-    private val url: String = url
-    private val user: String = user
-    private val password: String = password
+class Database(
+    private val driver: String,
+    private val url: String,
+    private val user: String,
+    private val password: String
+) {
 
     private var connection: Connection? = null
 
@@ -72,8 +73,7 @@ class Database(driver: String, url: String, user: String, password: String) {
         }
         cmd += "$columnsNames) VALUES ($valuesQuestionMarks)"
 
-        val arrayArgs = args.toTypedArray()
-        return execute(cmd, arrayArgs, close)
+        return execute(cmd, args.toTypedArray(), close)
     }
 
     fun execute2DataSet(cmd: String, args: Array<Any?>?): List<Map<String, Any>> {

@@ -13,10 +13,9 @@ class Logger @JvmOverloads constructor(private val file: String, private val lev
      */
     @Throws(IOException::class)
     fun logIt(obj: Any) {
-        val fullMessage = """:${Cast.date2String(Cast.Format.LOCALE_DATETIME.value)} - $obj
-"""
-        if (level == Level.PRINT || level == Level.VERBOSE) print(fullMessage) else if (level == Level.WRITE) FileHelper.write(
-            file, fullMessage, true)
+        val fullMessage = ":${Cast.date2String(Cast.Format.LOCALE_DATETIME.value)} - $obj\n"
+        if (level == Level.PRINT || level == Level.VERBOSE) print(fullMessage)
+        else if (level == Level.WRITE) FileHelper.write(file, fullMessage, true)
     }
 
     enum class Level {

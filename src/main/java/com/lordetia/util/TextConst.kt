@@ -25,7 +25,7 @@ object TextConst {
         var res = input
         val original = "áàäéèëíìïóòöúùuñÁÀÄÉÈËÍÌÏÓÒÖÚÙÜÑçÇ´`üÜ"
         val ascii = "aaaeeeiiiooouuunAAAEEEIIIOOOUUUNcC  uU"
-        for (i in 0 .. 37)
+        for (i in original.indices)
             res = res?.replace(original[i], ascii[i])
         return res
     }

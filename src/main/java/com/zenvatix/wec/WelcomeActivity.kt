@@ -211,8 +211,8 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener, Evaluable {
 
     class CallModel : ViewModel() {
 
-        private suspend fun eval(url: String, gContact: GContact, isG: Boolean): String? = withContext(Dispatchers.IO) {
-            Api(url).login(gContact, isG)
+        private suspend fun eval(url: String, gContact: GContact, isGoogle: Boolean): String? = withContext(Dispatchers.IO) {
+            Api(url).login(gContact, isGoogle)
         }
 
         private suspend fun eval(url: String, token: String): User? = withContext(Dispatchers.IO) {
@@ -224,10 +224,10 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener, Evaluable {
             DownloadSQLite.exec(context, url, token)
         }
 
-        fun eval(context: Context, gContact: GContact, isG: Boolean, event: Evaluable) {
+        fun eval(context: Context, gContact: GContact, isGoogle: Boolean, event: Evaluable) {
             viewModelScope.launch {
                 val url = context.getString(R.string.api_url)
-                val token = eval(url, gContact, isG)
+                val token = eval(url, gContact, isGoogle)
                 if (token.isNullOrEmpty())
                     event.execUI(Value.FAILURE.id)
                 else {

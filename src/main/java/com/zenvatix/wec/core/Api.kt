@@ -30,15 +30,10 @@ import okhttp3.Response
  * Wraps OkHttp and Jackson for one server. Paths are appended to serverURL by plain concatenation
  * with no leading slash, so serverURL must end with "/".
  */
-class Api(serverURL: String) {
+class Api(private val serverURL: String) {
 
-    private val serverURL: String
     private val objectMapper = ObjectMapper()
     private val client = OkHttpClient()
-
-    init {
-        this.serverURL = serverURL
-    }
 
     fun <T> toObject(str: String?, entityClass: Class<T>): T {
         return objectMapper.readValue<T>(str, entityClass)
@@ -82,18 +77,13 @@ class Api(serverURL: String) {
         token: String?,
         body: String?
     ): Response? {
-        var response: Response? = null
         var builder: Request.Builder? = null
 
         try {
-            builder =
-                if (method === Method.GET) Request.Builder().url(uri).get() else if (method === Method.PUT && body != null) Request.Builder()
-                    .url(
-                        uri
-                    ).put(toBody(body)) else if (method === Method.POST && body != null) Request.Builder()
-                    .url(uri).post(
-                        toBody(body)
-                    ) else null
+            builder = if (method === Method.GET) Request.Builder().url(uri).get()
+                else if (method === Method.PUT && body != null) Request.Builder().url(uri).put(toBody(body))
+                else if (method === Method.POST && body != null) Request.Builder().url(uri).post(toBody(body))
+                else null
             if (builder != null && token != null) {
                 // The header value has the form "Token <token>".
                 builder.addHeader("Authorization", "Token $token")
@@ -111,14 +101,12 @@ class Api(serverURL: String) {
      * Any failure is logged and gives null instead of throwing.
      */
     private fun request(uri: String, login: Login): Response? {
-        val response: Response?
         try {
-            response = client.newCall(Request.Builder().url(uri).post(toBody(login)).build()).execute()
+            return client.newCall(Request.Builder().url(uri).post(toBody(login)).build()).execute()
         } catch (e: Exception) {
             Logger.getLogger("API").severe(e.message)
             return null
         }
-        return response
     }
 
     @Throws(IOException::class)
@@ -283,7 +271,7 @@ class Api(serverURL: String) {
 
         try {
             session = findEntity("api/usuario/detalle", token, User::class.java)
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             Logger.getLogger("Session").severe(e.message)
         }
 
@@ -362,7 +350,7 @@ class Api(serverURL: String) {
             if (auth != null) {
                 token = auth.token
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             Logger.getLogger("Login").severe(e.message)
         }
 
@@ -371,13 +359,13 @@ class Api(serverURL: String) {
 
 
     /**
-     * isG picks the google/ path, otherwise facebook/. Failures are already caught inside post and
-     * give null.
+     * isGoogle picks the google/ path, otherwise facebook/. Failures are already caught inside post
+     * and give null.
      */
-    fun login(gContact: GContact, isG: Boolean): String? {
+    fun login(gContact: GContact, isGoogle: Boolean): String? {
         var token: String? = null
         val auth = post(
-            "api/social-network/login/" + if (isG) "google/" else "facebook/",
+            "api/social-network/login/" + if (isGoogle) "google/" else "facebook/",
             null,
             gContact,
             Auth::class.java

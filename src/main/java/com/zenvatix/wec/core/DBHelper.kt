@@ -170,11 +170,11 @@ class DBHelper(context: Context): ViewModel() {
     suspend fun clean(farm: Int) { withContext(Dispatchers.IO) {  db.cultivoDao().delete(farm)  } }
     suspend fun cleanFavorite() { withContext(Dispatchers.IO) {  db.favoriteDao().delete()  } }
     /**
-     * Always deletes the stored favorite first. With flg false this removes it; with flg true it
-     * is inserted again, so the flag chooses between unmarking and re-saving. The delete and the
-     * insert are two separate DAO calls.
+     * Always deletes the stored favorite first. With isFavorite false this removes it; with it true
+     * it is inserted again, so the flag chooses between unmarking and re-saving. The delete and
+     * the insert are two separate DAO calls.
      */
-    suspend fun persist(favorite: Favorite, flg: Boolean) { withContext(Dispatchers.IO) { db.favoriteDao().delete(favorite); if (flg) db.favoriteDao().insert(favorite) } }
+    suspend fun persist(favorite: Favorite, isFavorite: Boolean) { withContext(Dispatchers.IO) { db.favoriteDao().delete(favorite); if (isFavorite) db.favoriteDao().insert(favorite) } }
     /**
      * Deleting before inserting makes saving the same answer again replace the earlier row, so it
      * does not depend on how insert handles an existing key.

@@ -29,21 +29,21 @@ class DownloadSQLite {
                 val api = Api(url)
                 var lastUpdated = api.findLastUpdate(token)
                 val preference = context.getSharedPreferences(KeyConst.PREFERENCE_KEY, Context.MODE_PRIVATE)
-                val sLastUpdtd = preference.getString(KeyConst.PREFERENCE_LAST_UPDATE, null)
-                var dLastUpdtd: Date? = null
-                if (sLastUpdtd != null) {
-                    dLastUpdtd = Cast.string2Date(sLastUpdtd, Cast.Format.LOCALE_DATETIME.value)
+                val storedUpdate = preference.getString(KeyConst.PREFERENCE_LAST_UPDATE, null)
+                var storedDate: Date? = null
+                if (storedUpdate != null) {
+                    storedDate = Cast.string2Date(storedUpdate, Cast.Format.LOCALE_DATETIME.value)
                     // If the server gives no date, the stored one is used, so the dates compare
                     // equal and nothing is downloaded.
                     if (lastUpdated == null) {
-                        lastUpdated = dLastUpdtd
+                        lastUpdated = storedDate
                     }
                 }
                 try {
-                    if (dLastUpdtd == null || lastUpdated!!.after(dLastUpdtd)) {
+                    if (storedDate == null || lastUpdated!!.after(storedDate)) {
                         download(url, context, lastUpdated)
                     } else return true
-                } catch (ex: java.lang.Exception) {
+                } catch (ex: Exception) {
                     Logger.getLogger("DownloadSQLite.exec").severe(ex.message)
                     false
                 }
@@ -53,14 +53,14 @@ class DownloadSQLite {
         @Throws(IOException::class)
         private fun download(serverURL: String, context: Context, lastUpdated: Date?): Boolean {
             // serverURL must end with "/" for this path to resolve.
-            val url = URL("$serverURL" + "media/volcado.sqlite3")
-            val `is` = url.content as InputStream?
-            if (`is` != null) {
-                FileHelper.save(`is`, context.getDatabasePath("remote.db"))
-                `is`.close()
+            val url = URL("${serverURL}media/volcado.sqlite3")
+            val input = url.content as InputStream?
+            if (input != null) {
+                FileHelper.save(input, context.getDatabasePath("remote.db"))
+                input.close()
                 // Saves the server date, or the current time when unknown, for the next
                 // comparison.
-                val lastTime = if (lastUpdated == null) Date() else lastUpdated
+                val lastTime = lastUpdated ?: Date()
                 val editor = context.getSharedPreferences(KeyConst.PREFERENCE_KEY, Context.MODE_PRIVATE).edit()
                 editor.putString(
                     KeyConst.PREFERENCE_LAST_UPDATE, Cast.date2String(lastTime, Cast.Format.LOCALE_DATETIME.value)

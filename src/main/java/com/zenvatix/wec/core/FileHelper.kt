@@ -12,7 +12,7 @@ object FileHelper {
 
     @Throws(IOException::class)
     fun copyFromAssets(context: Context, fileName: String, copy: File) {
-        val input: InputStream = context.getAssets().open(fileName)
+        val input: InputStream = context.assets.open(fileName)
         save(input, copy)
         input.close()
     }
@@ -25,9 +25,8 @@ object FileHelper {
     @Throws(IOException::class)
     fun save(inputStream: InputStream, file: File) {
         FileOutputStream(file).use { outputStream ->
-            var count: Int
             val buffer = ByteArray(1024)
-            count = inputStream.read(buffer)
+            var count = inputStream.read(buffer)
             while (count > 0) {
                 outputStream.write(buffer, 0, count)
                 count = inputStream.read(buffer)

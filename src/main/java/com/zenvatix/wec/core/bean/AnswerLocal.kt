@@ -36,12 +36,12 @@ data class AnswerLocal(@PrimaryKey var id: String,
         fun getByForm(formulario: String): MutableList<AnswerLocal>
         @Query("SELECT id, formulario, pregunta, respuesta, null as archivo, acertada, extension FROM respuesta WHERE id = :id")
         fun getById(id: String): AnswerLocal
-        // The only lookup that loads archivo; getByQuestion2 matches the same rows without the
-        // bytes.
+        // The only lookup that loads archivo; getByQuestionWithoutFile matches the same rows
+        // without the bytes.
         @Query("SELECT * FROM respuesta WHERE pregunta = :question AND formulario = :farm")
         fun getByQuestion(question: Int, farm: Int): AnswerLocal
         @Query("SELECT id, formulario, pregunta, respuesta, null as archivo, acertada, extension FROM respuesta WHERE pregunta = :question AND formulario = :farm")
-        fun getByQuestion2(question: Int, farm: Int): AnswerLocal
+        fun getByQuestionWithoutFile(question: Int, farm: Int): AnswerLocal
         @Query("DELETE FROM respuesta WHERE id = :id")
         fun deleteById(id: String)
         // Removes every answer of one form, unlike deleteById, which removes a single row.

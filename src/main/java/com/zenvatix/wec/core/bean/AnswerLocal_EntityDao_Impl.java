@@ -344,7 +344,7 @@ public final class AnswerLocal_EntityDao_Impl implements AnswerLocal.EntityDao {
   }
 
   @Override
-  public AnswerLocal getByQuestion2(final int question, final int farm) {
+  public AnswerLocal getByQuestionWithoutFile(final int question, final int farm) {
     final String _sql = "SELECT * FROM answer WHERE formulario = (SELECT id FROM form WHERE autoevaluacion = 1 and tipo_objeto = 2 and objeto = ? LIMIT 1) and pregunta = ? limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;

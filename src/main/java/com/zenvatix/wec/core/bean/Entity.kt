@@ -16,8 +16,7 @@ abstract class Entity<T:Serializable> {
 
     // Deserializes the JSON text into an instance of the reified type
     inline fun <reified T> create(obj:String):T{
-        val mapper=ObjectMapper()
-        return mapper.readValue(obj,T::class.java)
+        return ObjectMapper().readValue(obj,T::class.java)
     }
 
 }

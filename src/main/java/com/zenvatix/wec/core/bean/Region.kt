@@ -37,8 +37,7 @@ data class Region(
     override fun equals(other: Any?): Boolean {
         if (other == null || other !is Region)
             return false
-        val region = other as Region?
-        return region!!.id == id && region.pais_id == pais_id
+        return other.id == id && other.pais_id == pais_id
     }
 
     override fun hashCode(): Int {

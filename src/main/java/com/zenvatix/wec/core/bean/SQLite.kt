@@ -7,6 +7,6 @@ import java.io.Serializable
  * Unknown JSON fields are skipped, so only ultima_actualizacion is read.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class SQLite() : Serializable {
+class SQLite : Serializable {
     var ultima_actualizacion: String? = null
 }

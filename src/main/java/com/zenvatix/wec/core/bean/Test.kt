@@ -15,9 +15,6 @@ class Test {
      * Returns null on any non-200 status or exception, and errors are only logged.
      */
     private fun post(uri: String, text:String): Pair? {
-        var responseBody: String
-        var res: Pair
-
         try {
             val client = OkHttpClient()
             // text is sent as is, so the caller must pass an already form-encoded body.
@@ -29,12 +26,10 @@ class Test {
                     .post(text.toRequestBody(mediaType))
                     .build()
 
-            var response = client.newCall(request).execute()
+            val response = client.newCall(request).execute()
             if (response.code == 200) {
                 // Decoded as UTF-8 regardless of any charset in the response headers.
-                responseBody = String(response.body!!.bytes(), Charsets.UTF_8)
-                res = ObjectMapper().readValue(responseBody, Pair::class.java)
-                return res
+                return ObjectMapper().readValue(String(response.body!!.bytes(), Charsets.UTF_8), Pair::class.java)
             }
             response.close()
 
@@ -47,5 +42,5 @@ class Test {
     class Pair (
             var key: String = "",
             var value: String = ""
-    ){}
+    )
 }
