@@ -15,7 +15,7 @@ class AnswerTextWatcher4(
     override fun afterTextChanged(s: Editable?) {
     }
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     // Non-blank text marks the question as answered; blank text clears the stored answer
     override fun onTextChanged(c: CharSequence?, start: Int, before: Int, count: Int) {

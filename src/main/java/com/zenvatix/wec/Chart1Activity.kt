@@ -73,7 +73,7 @@ class Chart1Activity : NavigationActivity() {
     class CallModel(private val context: Context) : ViewModel() {
         private val db: DBHelper = DBHelper(context)
 
-        fun eval(b: Button, chart: RadarChart, farm: Granja) {
+        fun eval(button: Button, chart: RadarChart, farm: Granja) {
             viewModelScope.launch {
 
                 val forms = db.getFormsByModule(2)
@@ -98,16 +98,16 @@ class Chart1Activity : NavigationActivity() {
                     val questions = db.getQuestions(form.id)
 
                     var correctas = 0
-                    var q2count = 0
-                    var correctas2 = 0
+                    var sharedCount = 0
+                    var sharedCorrect = 0
                     for (question in questions) {
                         // Only questions that also appear in the self-evaluation form count
                         // towards the second series.
                         if(formAutoEvQuestions.find{ it.id == question.id } != null){
-                            q2count++
+                            sharedCount++
 
                             if(formAutoEvQuestionLocals!!.find{ it.pregunta == question.id && it.acertada} != null){
-                                correctas2++
+                                sharedCorrect++
                             }
                         }
 
@@ -121,12 +121,12 @@ class Chart1Activity : NavigationActivity() {
                     // order, so their radar axes line up. Percent score, e.g. 3 of 4 correct gives
                     // 75.
                     values1.add(RadarEntry((correctas * 100f) / questions.size))
-                    values2.add(RadarEntry(if (q2count == 0) 0f else (correctas2 * 100f) / q2count))
+                    values2.add(RadarEntry(if (sharedCount == 0) 0f else (sharedCorrect * 100f) / sharedCount))
                 }
 
                 // The listener is set only after the labels are built; until then a tap does
                 // nothing.
-                b.setOnClickListener { v ->
+                button.setOnClickListener { v ->
                     AlertDialog.Builder(context)
                         .setTitle("Evaluaciones")
                         .setItems(labels.toTypedArray(), null)
@@ -162,19 +162,17 @@ class Chart1Activity : NavigationActivity() {
                 yAxis.axisMaximum = 100f
                 yAxis.setLabelCount(5, true)
 
-                val l = chart.legend
-                l.verticalAlignment = Legend.LegendVerticalAlignment.TOP
-                l.horizontalAlignment = Legend.LegendHorizontalAlignment.CENTER
-                l.orientation = Legend.LegendOrientation.VERTICAL
-                l.setDrawInside(false)
-                l.textSize = 18f
+                val legend = chart.legend
+                legend.verticalAlignment = Legend.LegendVerticalAlignment.TOP
+                legend.horizontalAlignment = Legend.LegendHorizontalAlignment.CENTER
+                legend.orientation = Legend.LegendOrientation.VERTICAL
+                legend.setDrawInside(false)
+                legend.textSize = 18f
 
-                val set1: RadarDataSet
-                val set2: RadarDataSet
                 val accentBlue = context.getColor(R.color.blue)
                 val accentYellow = context.getColor(R.color.yellow)
 
-                set1 = RadarDataSet(values1, "Evaluación")
+                val set1 = RadarDataSet(values1, "Evaluación")
                 set1.color = accentBlue
                 set1.fillColor = accentBlue
                 set1.setDrawFilled(true)
@@ -184,7 +182,7 @@ class Chart1Activity : NavigationActivity() {
                 set1.setDrawHighlightIndicators(false)
 
 
-                set2 = RadarDataSet(values2, formAutoEv.nombre)
+                val set2 = RadarDataSet(values2, formAutoEv.nombre)
                 set2.color = accentYellow
                 set2.fillColor = accentYellow
                 set2.setDrawFilled(true)

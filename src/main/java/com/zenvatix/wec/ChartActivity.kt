@@ -95,11 +95,11 @@ class ChartActivity : NavigationActivity(), NavCallback, ChartAdapter.Callback {
 
     override fun contentView(index: Int, rootView: View) {
         if (index == 0) {
-            val lista1: Button = rootView.findViewById(R.id.name)
-            val chart1: RadarChart = rootView.findViewById(R.id.chart)
+            val listButton: Button = rootView.findViewById(R.id.name)
+            val chart: RadarChart = rootView.findViewById(R.id.chart)
             // Requires the "selected.value" extra, and on the other tab a farm id. Otherwise these
             // `!!` throw.
-            call.eval(lista1, chart1, farm!!)
+            call.eval(listButton, chart, farm!!)
         } else {
             val items = rootView.findViewById<RecyclerView>(R.id.items)
             items.itemAnimator = DefaultItemAnimator()
@@ -120,46 +120,46 @@ class ChartActivity : NavigationActivity(), NavCallback, ChartAdapter.Callback {
 
         private val db: DBHelper = DBHelper(context)
 
-        fun eval(b: Button, chart: RadarChart, farm: Granja) {
+        fun eval(button: Button, chart: RadarChart, farm: Granja) {
 
             viewModelScope.launch {
 
-                val f2 = db.getFormsByModule(2)
+                val forms = db.getFormsByModule(2)
 
-                val f1 = db.getForm()
+                val selfEvaluation = db.getForm()
                 // Requires getForm() to return a form. Otherwise this throws inside the coroutine.
-                val p1 = db.getQuestions(f1!!.id)
+                val selfQuestions = db.getQuestions(selfEvaluation!!.id)
 
                 // Local answers are keyed as "formId_farmId".
-                val a1 = db.getAnswerLocals("${f1.id}_${farm.id}")
+                val selfAnswers = db.getAnswerLocals("${selfEvaluation.id}_${farm.id}")
 
-                val namex = ArrayList<String>()
+                val labels = ArrayList<String>()
 
                 val entries = ArrayList<RadarEntry>()
                 val entries2 = ArrayList<RadarEntry>()
-                for (f in f2) {
+                for (form in forms) {
 
                     // self-evaluation forms are skipped
-                    if (f.autoevaluacion == 1) {
+                    if (form.autoevaluacion == 1) {
                         continue
                     }
 
                     // Dialog numbers count only plotted entries from 1, as the axis labels do.
-                    namex.add("${namex.size + 1}: ${f.nombre}")
+                    labels.add("${labels.size + 1}: ${form.nombre}")
 
-                    val q2 = ArrayList<Question>()
-                    val p2 = db.getQuestions(f.id)
-                    var cx = 0
-                    for (pp in p2) {
+                    val questions = ArrayList<Question>()
+                    val topQuestions = db.getQuestions(form.id)
+                    var index = 0
+                    for (question in topQuestions) {
                         // Flattens questions in order: top-level ones are numbered "1", "2", and
                         // each is followed by its sub-questions numbered "1.1", "1.2".
-                        pp.index = (++cx).toString()
-                        q2.add(pp)
-                        db.getQuestions(f.id, pp.id)?.let {
-                            var cp = 0
-                            for (ppp in it) {
-                                ppp.index = "${cx}.${++cp}"
-                                q2.add(ppp)
+                        question.index = (++index).toString()
+                        questions.add(question)
+                        db.getQuestions(form.id, question.id)?.let {
+                            var subIndex = 0
+                            for (subquestion in it) {
+                                subquestion.index = "${index}.${++subIndex}"
+                                questions.add(subquestion)
                             }
                         }
                     }
@@ -168,36 +168,37 @@ class ChartActivity : NavigationActivity(), NavCallback, ChartAdapter.Callback {
                     var good = 0
                     // stays true only while every question has a local answer
                     var answered = true
-                    for (pp in q2) {
+                    for (question in questions) {
                         // Credit here comes from the form returned by getForm(). A question counts
-                        // as good when f1 holds the same question id and f1's answer for it is
-                        // correct.
-                        p1.find { it.id == pp.id }?.let { pxx ->
-                            a1!!.find { it.pregunta == pxx.id && it.acertada }?.let {
+                        // as good when selfEvaluation holds the same question id and
+                        // selfEvaluation's answer for it is correct.
+                        selfQuestions.find { it.id == question.id }?.let { shared ->
+                            selfAnswers!!.find { it.pregunta == shared.id && it.acertada }?.let {
                                 ++good
                             }
                         }
 
-                        val a2 = db.getAnswerLocals("${f.id}_${farm.id}")
+                        val formAnswers = db.getAnswerLocals("${form.id}_${farm.id}")
                         // A question counts toward total when its own local answer is correct, or
                         // always when it is of tipo_pregunta_id 6, whatever the answer.
-                        if (a2?.find { it.pregunta == pp.id && it.acertada } != null || pp.tipo_pregunta_id == 6) {
+                        if (formAnswers?.find { it.pregunta == question.id && it.acertada } != null ||
+                            question.tipo_pregunta_id == 6) {
                             ++total
                         }
 
-                        val a3 = db.getAnswerLocals("${f.id}_${farm.id}")
-                        if (a3?.find { it.pregunta == pp.id } == null) {
+                        val savedAnswers = db.getAnswerLocals("${form.id}_${farm.id}")
+                        if (savedAnswers?.find { it.pregunta == question.id } == null) {
                             answered = false
                         }
                     }
                     // Caps total so the score never plots above 100.
-                    if (total > q2.size) total = q2.size
+                    if (total > questions.size) total = questions.size
 
-                    if (answered && q2.isNotEmpty()) {
-                        // Each question is worth 100 / q2.size percent. With 8 questions that is
-                        // 12.5 each, so a total of 6 plots at 75. A form with no questions plots at
-                        // zero.
-                        val percents = 100F / q2.size
+                    if (answered && questions.isNotEmpty()) {
+                        // Each question is worth 100 / questions.size percent. With 8 questions that
+                        // is 12.5 each, so a total of 6 plots at 75. A form with no questions plots
+                        // at zero.
+                        val percents = 100F / questions.size
                         entries.add(RadarEntry(total * percents))
                         entries2.add(RadarEntry(good * percents))
                     } else {
@@ -209,10 +210,10 @@ class ChartActivity : NavigationActivity(), NavCallback, ChartAdapter.Callback {
 
                 }
 
-                b.setOnClickListener {
+                button.setOnClickListener {
                     AlertDialog.Builder(context)
                         .setTitle("Evaluaciones")
-                        .setItems(namex.toTypedArray(), null)
+                        .setItems(labels.toTypedArray(), null)
                         .setPositiveButton(android.R.string.ok, null)
                         .show()
                 }
@@ -258,7 +259,8 @@ class ChartActivity : NavigationActivity(), NavCallback, ChartAdapter.Callback {
                 legend.textSize = 18f
 
                 // The green set plots total, the share of questions answered correctly in each
-                // form. The blue set plots good, the credit taken from f1, and is named after f1.
+                // form. The blue set plots good, the credit taken from selfEvaluation, and is
+                // named after selfEvaluation.
                 val set1 = RadarDataSet(entries, "Evaluación")
                 set1.color = context.getColor(R.color.green)
                 set1.fillColor = context.getColor(R.color.green)
@@ -268,7 +270,7 @@ class ChartActivity : NavigationActivity(), NavCallback, ChartAdapter.Callback {
                 set1.isDrawHighlightCircleEnabled = true
                 set1.setDrawHighlightIndicators(false)
 
-                val set2 = RadarDataSet(entries2, f1.nombre)
+                val set2 = RadarDataSet(entries2, selfEvaluation.nombre)
                 set2.color = context.getColor(R.color.blue)
                 set2.fillColor = context.getColor(R.color.blue)
                 set2.setDrawFilled(true)
@@ -289,7 +291,7 @@ class ChartActivity : NavigationActivity(), NavCallback, ChartAdapter.Callback {
 
         }
 
-        fun eval(context: Context, callbak: ChartAdapter.Callback, items: RecyclerView, farm: Int) {
+        fun eval(context: Context, callback: ChartAdapter.Callback, items: RecyclerView, farm: Int) {
 
             val helper = DBHelper(context)
             viewModelScope.launch {
@@ -300,7 +302,7 @@ class ChartActivity : NavigationActivity(), NavCallback, ChartAdapter.Callback {
                     form.local = helper.getFormLocalsById("${form.id}_${farm}")
                 }
 
-                items.adapter = ChartAdapter(list, callbak)
+                items.adapter = ChartAdapter(list, callback)
             }
         }
 

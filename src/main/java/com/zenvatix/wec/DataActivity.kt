@@ -30,7 +30,7 @@ class DataActivity : NavigationActivity(), DataAdapter.Callback {
    * Built directly rather than obtained from a ViewModelProvider, so it is tied to this activity
    * instance.
    */
-  private var call = CallModel()
+  private val call = CallModel()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -83,19 +83,19 @@ class DataActivity : NavigationActivity(), DataAdapter.Callback {
   class CallModel : ViewModel() {
 
     /**
-     * Item taps from the adapter are delivered to callbak.
+     * Item taps from the adapter are delivered to callback.
      */
-    fun eval(context: Context, callbak: DataAdapter.Callback, items: RecyclerView, form: Form, cultivos: List<Int>?) {
+    fun eval(context: Context, callback: DataAdapter.Callback, items: RecyclerView, form: Form, cultivos: List<Int>?) {
 
       val helper = DBHelper(context)
 
       viewModelScope.launch {
-        val cultivos2 = ArrayList<Cultivation>()
+        val cultivations = ArrayList<Cultivation>()
         // With null or empty cultivos the adapter gets an empty cultivation list.
         if (cultivos?.isNotEmpty() == true)
-          for (id in cultivos) cultivos2.add(helper.getCultivation(id))
+          for (id in cultivos) cultivations.add(helper.getCultivation(id))
         // The adapter is set only after every cultivation has been loaded.
-        items.adapter = DataAdapter(helper.getDatas(form.id), callbak, cultivos2)
+        items.adapter = DataAdapter(helper.getDatas(form.id), callback, cultivations)
       }
     }
   }

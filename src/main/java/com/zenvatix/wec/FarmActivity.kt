@@ -139,8 +139,8 @@ class FarmActivity : NavigationActivity(),Evaluable{
                         val item = country.selectedItem as Country
                         // The stored region is preselected only while the stored country is
                         // showing; after a country change no region is preselected.
-                        val selectedRegion1=if (selectedCountry!=null && item.id == selectedCountry) Region(selectedRegion!!,"",selectedCountry) else null
-                        eval(region,item,selectedRegion1)
+                        val regionToSelect=if (selectedCountry!=null && item.id == selectedCountry) Region(selectedRegion!!,"",selectedCountry) else null
+                        eval(region,item,regionToSelect)
                     }
                     override fun onNothingSelected(parent: AdapterView<*>?) {}
                 }
@@ -223,19 +223,19 @@ class FarmActivity : NavigationActivity(),Evaluable{
                     farm.cultivos.orEmpty().forEach{ db.persist(farm.id!!, it) }
                     db.persist(farm,farm.id!!,valid)
                 }else{
-                    val granjaParse  = GranjaLocal.valueOf(farm)
+                    val granjaLocal  = GranjaLocal.valueOf(farm)
                     // An edited farm is no longer new; enviado is set from the server result
                     // below.
-                    granjaParse.isNew = false
-                    granjaParse.enviado = false
+                    granjaLocal.isNew = false
+                    granjaLocal.enviado = false
                     valid = try{  ( eval(context,farm)!=null  )}catch (e:Exception){e.printStackTrace()
                         false}
-                    granjaParse.enviado = valid
+                    granjaLocal.enviado = valid
                     // Old crop rows are removed first so crops the user unchecked do not survive
                     // the edit.
                     db.clean(farm.id!!)
                     farm.cultivos.orEmpty().forEach{ db.persist(farm.id!!, it)}
-                    db.persist(granjaParse)
+                    db.persist(granjaLocal)
                 }
                 // SUCCESS is reported even when the server call failed, because the local save
                 // already happened.

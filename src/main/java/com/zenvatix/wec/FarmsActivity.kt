@@ -24,7 +24,6 @@ import com.zenvatix.wec.core.bean.GranjaLocal
 import com.zenvatix.wec.databinding.ActivityGenericBinding
 import com.zenvatix.wec.ui.ProcessingDialog
 import com.zenvatix.wec.ui.afterTextChanged
-import java.io.Serializable
 import java.lang.reflect.Field
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -89,7 +88,7 @@ class FarmsActivity : NavigationActivity(), FarmAdapter.Callback, FarmsCallback 
         }
 
         binding.refresh.setOnClickListener {
-            call.eval2(this, token, this)
+            call.refresh(this, token, this)
         }
     }
 
@@ -102,7 +101,7 @@ class FarmsActivity : NavigationActivity(), FarmAdapter.Callback, FarmsCallback 
         // Request code 0 is the one onActivityResult checks; the list reloads only when the editor
         // returns RESULT_OK.
         startActivityForResult(Intent(this, FarmActivity::class.java).putExtra("selected.value",
-            item as Serializable
+            item
         ), 0)
     }
 
@@ -116,11 +115,11 @@ class FarmsActivity : NavigationActivity(), FarmAdapter.Callback, FarmsCallback 
     }
 
     override fun onItemEvaluate(item: Granja) {
-        startActivity(Intent(this, FormsActivity::class.java).putExtra("selected.value", item as Serializable))
+        startActivity(Intent(this, FormsActivity::class.java).putExtra("selected.value", item))
     }
 
     override fun onItemChart(item: Granja) {
-        startActivity(Intent(this, ChartActivity::class.java).putExtra("selected.value", item as Serializable))
+        startActivity(Intent(this, ChartActivity::class.java).putExtra("selected.value", item))
     }
 
     override fun populate(farms: List<Granja>) {
@@ -140,7 +139,7 @@ class FarmsActivity : NavigationActivity(), FarmAdapter.Callback, FarmsCallback 
 
         private suspend fun createFarm(farm: Granja, token: String) = withContext(Dispatchers.IO){api.createFarm(farm, token)}
         private suspend fun updateFarm(farm: Granja, token: String) = withContext(Dispatchers.IO){api.updateFarm(farm, token)}
-        private suspend fun sendForm(farm: FormLocal, token: String) = withContext(Dispatchers.IO){api.sendForm(farm, token)}
+        private suspend fun sendForm(form: FormLocal, token: String) = withContext(Dispatchers.IO){api.sendForm(form, token)}
         private suspend fun findFarms(token: String) = withContext(Dispatchers.IO){api.findFarms(token)}
         private suspend fun findForm(token: String, farm: Int) = withContext(Dispatchers.IO){api.findForms(token, farm)}
 
@@ -239,13 +238,11 @@ class FarmsActivity : NavigationActivity(), FarmAdapter.Callback, FarmsCallback 
                                     e.printStackTrace()
                                 }
                             }
-                            val granjasx : ArrayList<Granja>
                             try {
                                 // These come from the same query eval(token) uploads from, so
                                 // farms whose upload failed are still listed after the server
                                 // ones.
-                                granjasx = toGranjas(helper.getGranjas(false))
-                                farms.addAll(granjasx)
+                                farms.addAll(toGranjas(helper.getGranjas(false)))
                             }catch (e: Exception){
                                 e.printStackTrace()
                             }
@@ -270,14 +267,14 @@ class FarmsActivity : NavigationActivity(), FarmAdapter.Callback, FarmsCallback 
                                 }
                                 // Farms that already have local forms are skipped, so local
                                 // answers are not replaced by server copies.
-                                val local_forms = helper.getFormLocalsByFarm(it.id!!)
-                                if(local_forms.isNullOrEmpty()){
+                                val localForms = helper.getFormLocalsByFarm(it.id!!)
+                                if(localForms.isNullOrEmpty()){
                                     val forms = findForm(token, it.id!!)
                                     if(!forms.isNullOrEmpty()){
                                         // The local form id is "<formulario>_<farm id>", for
                                         // example formulario 5 on farm 12 gives "5_12".
                                         forms.forEach { form ->
-                                            val formlocal = FormLocal(
+                                            val formLocal = FormLocal(
                                             "${form.formulario}_${it.id!!}",
                                             form.formulario,
                                             it.id!!,
@@ -286,28 +283,28 @@ class FarmsActivity : NavigationActivity(), FarmAdapter.Callback, FarmsCallback 
                                             form.autoevaluacion,
                                             true)
 
-                                            helper.persist(formlocal, formlocal.id, true)
+                                            helper.persist(formLocal, formLocal.id, true)
                                             // The form's stored answers are deleted before the
                                             // server answers are written, so no stale rows remain.
                                             // This happens only when the server sends details.
-                                            form.cuestionario_detalle?.let {local_details ->
-                                                helper.delete(formlocal.id)
-                                                local_details.forEach {
+                                            form.cuestionario_detalle?.let {details ->
+                                                helper.delete(formLocal.id)
+                                                details.forEach {
                                                     // An empty id becomes "0", so question 7 in form
                                                     // "5_12" gets the key "5_12_7_0".
                                                     if (it.id.isEmpty()) it.id = "0"
-                                                    it.id = "${formlocal.id}_${it.pregunta}_${it.id}"
-                                                    it.formulario = formlocal.id
+                                                    it.id = "${formLocal.id}_${it.pregunta}_${it.id}"
+                                                    it.formulario = formLocal.id
                                                     helper.persist(it)
                                                 }
                                             }
                                             // Each matrix cell key joins the local form id
                                             // (form and farm), matriz, cultivo, pregunta and fila
                                             // as TableActivity keys it, for example "5_12_3_4_9_1".
-                                            form.cuestionario_detalle_matriz?.let {local_details ->
-                                                local_details.forEach { table ->
-                                                    table.id = "${formlocal.id}_${table.matriz}_${table.cultivo}_${table.pregunta}_${table.fila}"
-                                                    table.formulario = formlocal.id
+                                            form.cuestionario_detalle_matriz?.let {details ->
+                                                details.forEach { table ->
+                                                    table.id = "${formLocal.id}_${table.matriz}_${table.cultivo}_${table.pregunta}_${table.fila}"
+                                                    table.formulario = formLocal.id
                                                     helper.persist(table)
                                                 }
                                             }
@@ -330,7 +327,7 @@ class FarmsActivity : NavigationActivity(), FarmAdapter.Callback, FarmsCallback 
          * local answers are overwritten. Each farm's work is wrapped on its own, so one failure
          * does not stop the others.
          */
-        fun eval2(context: Context, token: String?, callback: FarmsCallback){
+        fun refresh(context: Context, token: String?, callback: FarmsCallback){
             val helper = DBHelper(context)
             viewModelScope.launch {
                 showProcessing()
@@ -350,10 +347,8 @@ class FarmsActivity : NavigationActivity(), FarmAdapter.Callback, FarmsCallback 
                                 e.printStackTrace()
                             }
                         }
-                        val granjasx : ArrayList<Granja>
                         try {
-                            granjasx = toGranjas(helper.getGranjas(false))
-                            farms.addAll(granjasx)
+                            farms.addAll(toGranjas(helper.getGranjas(false)))
                         }catch (e: Exception){
                             e.printStackTrace()
                         }
@@ -372,7 +367,7 @@ class FarmsActivity : NavigationActivity(), FarmAdapter.Callback, FarmsCallback 
                                 val forms = findForm(token, it.id!!)
                                 if(!forms.isNullOrEmpty()){
                                     forms.forEach { form ->
-                                        val formlocal = FormLocal(
+                                        val formLocal = FormLocal(
                                             "${form.formulario}_${it.id!!}",
                                             form.formulario,
                                             it.id!!,
@@ -381,20 +376,20 @@ class FarmsActivity : NavigationActivity(), FarmAdapter.Callback, FarmsCallback 
                                             form.autoevaluacion,
                                             true)
 
-                                        helper.persist(formlocal, formlocal.id, true)
-                                        form.cuestionario_detalle?.let {local_details ->
-                                            helper.delete(formlocal.id)
-                                            local_details.forEach {
+                                        helper.persist(formLocal, formLocal.id, true)
+                                        form.cuestionario_detalle?.let {details ->
+                                            helper.delete(formLocal.id)
+                                            details.forEach {
                                                 if (it.id.isEmpty()) it.id = "0"
-                                                it.id = "${formlocal.id}_${it.pregunta}_${it.id}"
-                                                it.formulario = formlocal.id
+                                                it.id = "${formLocal.id}_${it.pregunta}_${it.id}"
+                                                it.formulario = formLocal.id
                                                 helper.persist(it)
                                             }
                                         }
-                                        form.cuestionario_detalle_matriz?.let {local_details ->
-                                            local_details.forEach { table ->
-                                                table.id = "${formlocal.id}_${table.matriz}_${table.cultivo}_${table.pregunta}_${table.fila}"
-                                                table.formulario = formlocal.id
+                                        form.cuestionario_detalle_matriz?.let {details ->
+                                            details.forEach { table ->
+                                                table.id = "${formLocal.id}_${table.matriz}_${table.cultivo}_${table.pregunta}_${table.fila}"
+                                                table.formulario = formLocal.id
                                                 helper.persist(table)
                                             }
                                         }

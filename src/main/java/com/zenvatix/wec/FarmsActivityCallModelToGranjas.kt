@@ -4,14 +4,14 @@ import com.zenvatix.wec.core.bean.Granja
 import com.zenvatix.wec.core.bean.GranjaLocal
 
 suspend fun FarmsActivity.CallModel.toGranjas(granjas: List<GranjaLocal>): ArrayList<Granja> {
-  val granjas2 = arrayListOf<Granja>()
+  val result = arrayListOf<Granja>()
 
-  for (g in granjas) {
-    val g2 = g.toGranja()
+  for (local in granjas) {
+    val granja = local.toGranja()
     // Throws if toGranja leaves the id null.
-    g2.cultivos = db.getCultivos(g2.id!!)
-    granjas2.add(g2)
+    granja.cultivos = db.getCultivos(granja.id!!)
+    result.add(granja)
   }
 
-  return granjas2
+  return result
 }

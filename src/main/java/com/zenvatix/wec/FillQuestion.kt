@@ -66,81 +66,81 @@ suspend fun fillQuestion(
     }
 
     // A val copy that the listeners and restore checks below can use without null checks.
-    val x = result
+    val answer = result
 
     if (question.descripcion != null) {
-        val view3 = TextView(layout.context)
-        view3.text = question.descripcion
-        layout.addView(view3)
+        val descriptionView = TextView(layout.context)
+        descriptionView.text = question.descripcion
+        layout.addView(descriptionView)
     }
 
-    val answers1: List<Answer> = model.db.getAnswers(question.id)
-    for (answer6 in answers1) {
+    val choices: List<Answer> = model.db.getAnswers(question.id)
+    for (choice in choices) {
         // The radio buttons sit directly in the RadioGroup, so only one can be checked at a time.
         // Each check writes the chosen option id and its correctness to the first entry for this
         // question.
         if (question.tipo_pregunta_id == 1 || question.tipo_pregunta_id == 7) {
-            val rb1 = RadioButton(layout.context)
-            rb1.isEnabled=enabled
-            rb1.text = answer6.nombre
-            layout.addView(rb1)
-            rb1.setOnCheckedChangeListener { _, isChecked ->
+            val radio = RadioButton(layout.context)
+            radio.isEnabled=enabled
+            radio.text = choice.nombre
+            layout.addView(radio)
+            radio.setOnCheckedChangeListener { _, isChecked ->
                 question.flg = true
-                if (isChecked && answer6.acertada == 1) {
+                if (isChecked && choice.acertada == 1) {
                     question.modulo_id = 1
-                    val miObjeto: AnswerLocal? = answers.firstOrNull { it.pregunta == question.id}
-                    miObjeto?.let {
-                        it.respuesta = answer6.id.toString()
+                    val entry: AnswerLocal? = answers.firstOrNull { it.pregunta == question.id}
+                    entry?.let {
+                        it.respuesta = choice.id.toString()
                         it.acertada = true
                     }
                 }
-                if (isChecked && answer6.acertada==0) {
+                if (isChecked && choice.acertada==0) {
                     question.modulo_id = 0
-                    val miObjeto: AnswerLocal? = answers.firstOrNull { it.pregunta == question.id}
-                    miObjeto?.let {
-                        it.respuesta = answer6.id.toString()
+                    val entry: AnswerLocal? = answers.firstOrNull { it.pregunta == question.id}
+                    entry?.let {
+                        it.respuesta = choice.id.toString()
                         it.acertada = false
                     }
                 }
             }
             // This runs after the listener is attached, so restoring a saved choice also sets
             // modulo_id and acertada again.
-            if(x.respuesta == answer6.id.toString() ) rb1.isChecked = true
+            if(answer.respuesta == choice.id.toString() ) radio.isChecked = true
         }
 
         // Checkboxes keep one entry per checked option, found by pregunta plus respuesta.
         // Unchecking removes that entry.
         if (question.tipo_pregunta_id == 2 || question.tipo_pregunta_id == 8) {
-            val cb2 = CheckBox(layout.context)
-            cb2.isEnabled=enabled
-            cb2.text = answer6.nombre
-            layout.addView(cb2)
+            val checkBox = CheckBox(layout.context)
+            checkBox.isEnabled=enabled
+            checkBox.text = choice.nombre
+            layout.addView(checkBox)
             question.flg = true
-            val miObjeto: AnswerLocal? = answers.firstOrNull { it.pregunta == question.id && it.respuesta == answer6.id.toString() }
+            val savedChoice: AnswerLocal? = answers.firstOrNull { it.pregunta == question.id && it.respuesta == choice.id.toString() }
             // The saved state is restored before the listener is attached, so no entry is created
             // or removed here.
-            if(miObjeto !== null) cb2.isChecked = true
-            cb2.setOnCheckedChangeListener { _, isChecked ->
-                var miObjeto2: AnswerLocal? = answers.firstOrNull { it.pregunta == question.id && it.respuesta == answer6.id.toString() }
-                if(miObjeto2 == null){
-                    miObjeto2 = AnswerLocal("","", question.id, answer6.id.toString(), null, false, 0)
-                    answers.add(miObjeto2)
+            if(savedChoice !== null) checkBox.isChecked = true
+            checkBox.setOnCheckedChangeListener { _, isChecked ->
+                var entry: AnswerLocal? = answers.firstOrNull { it.pregunta == question.id && it.respuesta == choice.id.toString() }
+                if(entry == null){
+                    entry = AnswerLocal("","", question.id, choice.id.toString(), null, false, 0)
+                    answers.add(entry)
                 }
-                miObjeto2.id = answer6.id.toString()
+                entry.id = choice.id.toString()
                 
-                if (isChecked) miObjeto2.respuesta = answer6.id.toString()
-                if(isChecked && answer6.acertada == 1 ){
+                if (isChecked) entry.respuesta = choice.id.toString()
+                if(isChecked && choice.acertada == 1 ){
                     question.modulo_id = 1
-                    miObjeto2.acertada = true
+                    entry.acertada = true
                 }
                 if(!isChecked){
-                    answers.remove(miObjeto2)
+                    answers.remove(entry)
                 }
             }
         }
     }
 
-    val paramsCursos = LinearLayout.LayoutParams(
+    val params = LinearLayout.LayoutParams(
         LinearLayout.LayoutParams.MATCH_PARENT,
         LinearLayout.LayoutParams.WRAP_CONTENT
     )
@@ -149,7 +149,7 @@ suspend fun fillQuestion(
         val editText = EditText(layout.context)
         if(question.descripcion !=null) editText.hint = question.descripcion
         editText.isEnabled=enabled
-        editText.layoutParams = paramsCursos
+        editText.layoutParams = params
         layout.addView(editText)
         editText.doOnTextChanged { text, _, _, _ ->
             answers.firstOrNull { it.pregunta == question.id }?.respuesta = text.toString()
@@ -157,77 +157,77 @@ suspend fun fillQuestion(
 
         // An empty saved value is not restored. A non-empty one goes through the listener above
         // and is written back unchanged.
-        if(x.respuesta.isNotEmpty()) editText.setText(x.respuesta)
+        if(answer.respuesta.isNotEmpty()) editText.setText(answer.respuesta)
     }
 
     if (question.tipo_pregunta_id == 4) {
         val inflater = LayoutInflater.from(layout.context)
-        val text4 = inflater.inflate(R.layout.date, null) as EditText
-        text4.layoutParams = paramsCursos
-        text4.isEnabled=enabled
-        layout.addView(text4)
-        text4.doOnTextChanged { text, _, _, _ ->
+        val editText = inflater.inflate(R.layout.date, null) as EditText
+        editText.layoutParams = params
+        editText.isEnabled=enabled
+        layout.addView(editText)
+        editText.doOnTextChanged { text, _, _, _ ->
             answers.firstOrNull { it.pregunta == question.id }?.respuesta = text.toString()
         }
-        if(x.respuesta.isNotEmpty()) text4.setText(x.respuesta)
+        if(answer.respuesta.isNotEmpty()) editText.setText(answer.respuesta)
     }
 
     if (question.tipo_pregunta_id == 5) {
         val inflater = LayoutInflater.from(layout.context)
-        val text4 = inflater.inflate(R.layout.numeric, null) as EditText
-        text4.layoutParams = paramsCursos
-        text4.isEnabled=enabled
-        layout.addView(text4)
-        text4.doOnTextChanged { text, _, _, _ ->
+        val editText = inflater.inflate(R.layout.numeric, null) as EditText
+        editText.layoutParams = params
+        editText.isEnabled=enabled
+        layout.addView(editText)
+        editText.doOnTextChanged { text, _, _, _ ->
             answers.firstOrNull { it.pregunta == question.id }?.respuesta = text.toString()
         }
-        if(x.respuesta.isNotEmpty()) text4.setText(x.respuesta)
+        if(answer.respuesta.isNotEmpty()) editText.setText(answer.respuesta)
     }
 
     if (question.tipo_pregunta_id == 9) {
         val inflater = LayoutInflater.from(layout.context)
-        val text4 = inflater.inflate(R.layout.time, null) as EditText
-        text4.layoutParams = paramsCursos
-        text4.isEnabled=enabled
-        layout.addView(text4)
-        text4.doOnTextChanged { text, _, _, _ ->
+        val editText = inflater.inflate(R.layout.time, null) as EditText
+        editText.layoutParams = params
+        editText.isEnabled=enabled
+        layout.addView(editText)
+        editText.doOnTextChanged { text, _, _, _ ->
             answers.firstOrNull { it.pregunta == question.id }?.respuesta = text.toString()
         }
-        if(x.respuesta.isNotEmpty()) text4.setText(x.respuesta)
+        if(answer.respuesta.isNotEmpty()) editText.setText(answer.respuesta)
     }
 
     if (question.tipo_pregunta_id == 6) {
         val inflater = LayoutInflater.from(layout.context)
-        val at = inflater.inflate(R.layout.text, null) as TextView
+        val label = inflater.inflate(R.layout.text, null) as TextView
 
-        at.layoutParams = paramsCursos
+        label.layoutParams = params
 
-        layout.addView(at)
+        layout.addView(label)
 
         if(enabled){
             val imageButton = ImageButton(layout.context)
             imageButton.setImageDrawable(ContextCompat.getDrawable(layout.context, android.R.drawable.ic_menu_camera))
-            imageButton.layoutParams = paramsCursos
+            imageButton.layoutParams = params
             imageButton.setOnClickListener{
-                callback.photo(question.id, at)
+                callback.photo(question.id, label)
             }
             layout.addView(imageButton)
 
             val imageButton2 = ImageButton(layout.context)
             imageButton2.setImageDrawable(ContextCompat.getDrawable(layout.context, android.R.drawable.ic_menu_share))
-            imageButton2.layoutParams = paramsCursos
+            imageButton2.layoutParams = params
             imageButton2.setOnClickListener{
-                callback.file(question.id, at)
+                callback.file(question.id, label)
             }
             layout.addView(imageButton2)
         }
 
-        if(x.archivo !==null){
+        if(answer.archivo !==null){
             question.modulo_id = 1
             question.flg = true
             // The extension code sets both the label and the file suffix. For example, 7 gives
             // "Foto.jpg", and 5 gives "Documento.doc".
-            var tipo = when (x.extension) {
+            val tipo = when (answer.extension) {
                 1,7 -> "Foto"
                 2 -> "PDF"
                 3, 4 -> "Hoja de Calculo"
@@ -235,7 +235,7 @@ suspend fun fillQuestion(
                 9 -> "Video"
                 else -> "Documento"
             }
-            var extension = when (x.extension) {
+            val extension = when (answer.extension) {
                 1 -> "png"
                 7 -> "jpg"
                 2 -> "pdf"
@@ -248,18 +248,18 @@ suspend fun fillQuestion(
                 else -> ""
             }
             val fileName = "${tipo}.${extension}"
-            at.text = tipo
+            label.text = tipo
             // Only codes 1 and 7 are passed to setBlob as images.
-            val ext = x.extension == 1 || x.extension == 7
-            at.setOnClickListener {
-                cb.setBlob(x.archivo, fileName, ext )
+            val isPhoto = answer.extension == 1 || answer.extension == 7
+            label.setOnClickListener {
+                cb.setBlob(answer.archivo, fileName, isPhoto )
             }
         }
     }
 
     if (obj !== null) {
-        val parent = LayoutInflater.from(layout.context)
-        val itemView = parent.inflate(R.layout.data, null)
+        val inflater = LayoutInflater.from(layout.context)
+        val itemView = inflater.inflate(R.layout.data, null)
 
         val name = itemView.findViewById<TextView>(R.id.name)
         val description = itemView.findViewById<TextView>(R.id.description)
@@ -290,28 +290,28 @@ suspend fun fillQuestion(
             context.resources.displayMetrics
         ).toInt()
 
-        // paramsCursos is one shared object. This adds 16dp margins on the left, top and right,
+        // params is one shared object. This adds 16dp margins on the left, top and right,
         // which is 32px at density 2.0.
-        paramsCursos.setMargins(margin, margin, margin, 0)
+        params.setMargins(margin, margin, margin, 0)
 
         val options: MutableList<Cultivation> = mutableListOf()
 
         // Each crop id gets one button that passes the crop along with obj.
-        if(cultivos!= null && cultivos.isNotEmpty()) for (row in cultivos){
-            val crop = model.db.getCultivation(row)
+        if(cultivos!= null && cultivos.isNotEmpty()) for (cultivo in cultivos){
+            val crop = model.db.getCultivation(cultivo)
             options.add(crop)
         }
 
         for (cultivation in options){
             val button = ExtendedFloatingActionButton(container.context)
-            button.layoutParams = paramsCursos
+            button.layoutParams = params
             button.setOnClickListener {
                 cb.onItemSelected(obj, cultivation)
             }
             button.text = cultivation.nombre
             container.addView(button)
         }
-        itemView.layoutParams = paramsCursos
+        itemView.layoutParams = params
 
         layout.addView(itemView)
     }
@@ -319,10 +319,10 @@ suspend fun fillQuestion(
 
     // A wrong answer here means an entry for this question that is not marked correct and has a
     // non-empty respuesta.
-    val respuestaObjeto = answers.firstOrNull{ it.pregunta == question.id && !it.acertada && it.respuesta.isNotEmpty()}
+    val wrongAnswer = answers.firstOrNull{ it.pregunta == question.id && !it.acertada && it.respuesta.isNotEmpty()}
 
 
-    if(respuestaObjeto !== null){
+    if(wrongAnswer !== null){
         val explanation = model.db.getTopicByQuestion(form, question.id)
         // When there is no topic to link to, the error text is shown and counted only for answers
         // that were not loaded from saved data.
@@ -331,7 +331,7 @@ suspend fun fillQuestion(
                 val textView =  TextView(layout.context)
                 textView.setTextColor(layout.context.getColor(android.R.color.holo_red_light))
                 textView.setText(R.string.error_answer)
-                textView.layoutParams = paramsCursos
+                textView.layoutParams = params
                 layout.addView(textView)
                 cb.addBad()
             }
@@ -340,11 +340,11 @@ suspend fun fillQuestion(
 
         val chapter = model.db.getChapter(explanation.capitulo_id)
         val course = model.db.getCourse(chapter!!.guia_id)
-        val nested =  com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton(layout.context)
+        val nested =  ExtendedFloatingActionButton(layout.context)
         nested.setText(R.string.go_topic)
         // When a topic exists, the wrong answer is always counted, whether or not it was saved.
         cb.addBad()
-        nested.layoutParams = paramsCursos
+        nested.layoutParams = params
         nested.setOnClickListener {
             cb.onItemSelected(explanation, chapter, course!!)
         }

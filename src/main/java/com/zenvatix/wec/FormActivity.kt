@@ -230,7 +230,7 @@ class FormActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter.
                 // app, or getUriForFile throws.
                 val photoURI: Uri = FileProvider.getUriForFile(
                     this,
-                    applicationContext.packageName.toString() + ".provider",
+                    applicationContext.packageName + ".provider",
                     photoFile!!
                 )
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
@@ -448,9 +448,9 @@ class FormActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter.
             try {
                 // Bytes that do not decode give a null bitmap, and scaling then throws. The dialog
                 // still opens with an empty image. Scaling to 256x256 ignores the aspect ratio.
-                var myBitmap = BitmapFactory.decodeByteArray(blob!!, 0, blob.size)
-                myBitmap = Bitmap.createScaledBitmap(myBitmap, 256, 256, false)
-                image.setImageBitmap(myBitmap)
+                var bitmap = BitmapFactory.decodeByteArray(blob!!, 0, blob.size)
+                bitmap = Bitmap.createScaledBitmap(bitmap, 256, 256, false)
+                image.setImageBitmap(bitmap)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -570,7 +570,7 @@ class FormActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter.
                 // Table data is used only when the form has data rows and the farm has at least
                 // one crop.
                 val isData = !data.isNullOrEmpty() && farm.cultivos?.isNotEmpty() == true
-                var questions = ArrayList<Question>()
+                val questions = ArrayList<Question>()
                 var q = 0
 
                 // Top-level questions are numbered "1", "2", and so on. Their sub-questions follow
@@ -579,10 +579,10 @@ class FormActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter.
                     q++
                     question.index = q.toString()
                     questions.add(question)
-                    db.getQuestions(form.id, question.id)?.let { moreQuestions ->
-                        moreQuestions.forEachIndexed { index, mQuestion ->
-                            mQuestion.index = "${q}." + (index + 1)
-                            questions.add(mQuestion)
+                    db.getQuestions(form.id, question.id)?.let { subquestions ->
+                        subquestions.forEachIndexed { index, subquestion ->
+                            subquestion.index = "${q}." + (index + 1)
+                            questions.add(subquestion)
                         }
                     }
                 }
@@ -645,7 +645,7 @@ class FormActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter.
 
         fun eval(context: Context, formLocal: FormLocal, isNew: Boolean, event: Evaluable) {
             viewModelScope.launch {
-                FormActivityCallModelEval6(formLocal, this@CallModel, isNew, context, event)()
+                SaveForm(formLocal, this@CallModel, isNew, context, event)()
             }
         }
     }

@@ -22,7 +22,6 @@ import com.zenvatix.wec.core.bean.FormLocal
 import com.zenvatix.wec.core.bean.Granja
 import com.zenvatix.wec.databinding.ActivityGenericBinding
 import com.zenvatix.wec.ui.ProcessingDialog
-import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -56,8 +55,7 @@ class FormsActivity : NavigationActivity(), FormAdapter.Callback {
 
         items = findViewById(R.id.items)
         items.itemAnimator = DefaultItemAnimator()
-        val lm = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        items.layoutManager = lm
+        items.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
         val nav = findViewById<BottomNavigationView>(R.id.navigation)
         nav.setOnItemSelectedListener(this)
@@ -74,7 +72,7 @@ class FormsActivity : NavigationActivity(), FormAdapter.Callback {
         val token = prefs.getString("preference.token", null)
         binding.refresh.setOnClickListener {
             // The token is read once in onCreate; without a stored token, tapping refresh throws.
-            call.eval2(this, farm, token!!, this, items)
+            call.refresh(this, farm, token!!, this, items)
         }
     }
 
@@ -93,8 +91,8 @@ class FormsActivity : NavigationActivity(), FormAdapter.Callback {
         if (item.autoevaluacion != null && item.autoevaluacion == 1 || finalizado) {
             startActivityForResult(
                 Intent(this, FormActivity::class.java)
-                    .putExtra("selected.value", farm as Serializable)
-                    .putExtra("form", item as Serializable),
+                    .putExtra("selected.value", farm)
+                    .putExtra("form", item),
                 0
             )
         } else {
@@ -105,28 +103,28 @@ class FormsActivity : NavigationActivity(), FormAdapter.Callback {
     private class CallModel : ViewModel() {
         private val dialog = ProcessingDialog()
 
-        fun eval(context: Context, callbak: FormAdapter.Callback, items: RecyclerView, farm: Int) {
-            val dbl = DBHelper(context)
+        fun eval(context: Context, callback: FormAdapter.Callback, items: RecyclerView, farm: Int) {
+            val db = DBHelper(context)
 
             viewModelScope.launch {
                 // finalizado stays false when there is no self-evaluation form or no local entry
                 // for this farm.
-                val autoevaluacion = dbl.getForm()
+                val autoevaluacion = db.getForm()
                 var finalizado = false
                 if (autoevaluacion != null) {
-                    val auto = dbl.getFormLocalsById("${autoevaluacion.id}_$farm")
+                    val auto = db.getFormLocalsById("${autoevaluacion.id}_$farm")
                     if (auto != null) {
                         finalizado = auto.finalizado
                     }
                 }
 
-                // Module 2 matches the module stored in FormLocal by eval2.
-                val data = dbl.getFormsByModule(2)
+                // Module 2 matches the module stored in FormLocal by refresh.
+                val data = db.getFormsByModule(2)
                 for (form in data) {
-                    form.local = dbl.getFormLocalsById("${form.id}_$farm")
+                    form.local = db.getFormLocalsById("${form.id}_$farm")
                 }
 
-                items.adapter = FormAdapter(data, callbak, finalizado)
+                items.adapter = FormAdapter(data, callback, finalizado)
             }
         }
 
@@ -138,31 +136,31 @@ class FormsActivity : NavigationActivity(), FormAdapter.Callback {
             farm: Granja,
             form: Form,
             act: Activity,
-            callbak: FormAdapter.Callback,
+            callback: FormAdapter.Callback,
             items: RecyclerView
         ) {
             viewModelScope.launch {
-                val dbl = DBHelper(act)
-                val autoevaluacion = dbl.getForm()
+                val db = DBHelper(act)
+                val autoevaluacion = db.getForm()
                 var finalizado = false
                 if (autoevaluacion != null) {
-                    val auto = dbl.getFormLocalsById("${autoevaluacion.id}_${farm.id}")
+                    val auto = db.getFormLocalsById("${autoevaluacion.id}_${farm.id}")
                     if (auto != null) {
                         finalizado = auto.finalizado
                     }
                 }
-                val data = dbl.getFormsByModule(2)
-                for (aux in data) {
-                    aux.local = dbl.getFormLocalsById("${aux.id}_${farm.id}")
+                val data = db.getFormsByModule(2)
+                for (item in data) {
+                    item.local = db.getFormLocalsById("${item.id}_${farm.id}")
                 }
-                items.adapter = FormAdapter(data, callbak, finalizado)
+                items.adapter = FormAdapter(data, callback, finalizado)
 
                 // Reloads the local entry so the reopened form carries the latest saved state.
-                form.local = dbl.getFormLocalsById("${form.id}_${farm.id}")
+                form.local = db.getFormLocalsById("${form.id}_${farm.id}")
                 act.startActivityForResult(
                     Intent(act, FormActivity::class.java)
-                        .putExtra("selected.value", farm as Serializable)
-                        .putExtra("form", form as Serializable),
+                        .putExtra("selected.value", farm)
+                        .putExtra("form", form),
                     0
                 )
             }
@@ -177,7 +175,7 @@ class FormsActivity : NavigationActivity(), FormAdapter.Callback {
             }
         }
 
-        fun eval2(context: Context, farm: Granja, token: String, callbak: FormAdapter.Callback, items: RecyclerView) {
+        fun refresh(context: Context, farm: Granja, token: String, callback: FormAdapter.Callback, items: RecyclerView) {
             val db = DBHelper(context)
             viewModelScope.launch {
                 showProcessing(context)
@@ -187,36 +185,36 @@ class FormsActivity : NavigationActivity(), FormAdapter.Callback {
                         for (form in forms) {
                             // Uses the same "<form>_<farm>" key that the eval methods read back;
                             // e.g. formulario 7 on farm 3 gives "7_3".
-                            val aux = FormLocal("${form.formulario}_${farm.id}",
+                            val local = FormLocal("${form.formulario}_${farm.id}",
                                 form.formulario,
                                 farm.id!!,
                                 2,
                                 form.finalizado,
                                 form.autoevaluacion,
                                 true)
-                            db.persist(aux, aux.id, true)
+                            db.persist(local, local.id, true)
                             if (form.cuestionario_detalle != null) {
                                 // Runs only when the server sends a detail list, so stored details
                                 // are left alone when it sends none.
-                                db.delete(aux.id)
+                                db.delete(local.id)
                                 for (det in form.cuestionario_detalle!!) {
                                     // clave primaria = formulario y pregunta
                                     if (det.id.isEmpty()) {
                                         det.id = "0"
                                     }
                                     // Makes the key unique per local form, question and detail;
-                                    // e.g. aux.id "7_3", pregunta 12 and an empty id give
+                                    // e.g. local.id "7_3", pregunta 12 and an empty id give
                                     // "7_3_12_0".
-                                    det.id = "${aux.id}_${det.pregunta}_${det.id}"
-                                    det.formulario = aux.id
+                                    det.id = "${local.id}_${det.pregunta}_${det.id}"
+                                    det.formulario = local.id
                                     db.persist(det)
                                 }
                             }
                             if (form.cuestionario_detalle_matriz != null) {
                                 for (det in form.cuestionario_detalle_matriz!!) {
-                                    // clave primaria = formulario y granja (aux.id), matriz, cultivo, pregunta y fila
-                                    det.id = "${aux.id}_${det.matriz}_${det.cultivo}_${det.pregunta}_${det.fila}"
-                                    det.formulario = aux.id
+                                    // clave primaria = formulario y granja (local.id), matriz, cultivo, pregunta y fila
+                                    det.id = "${local.id}_${det.matriz}_${det.cultivo}_${det.pregunta}_${det.fila}"
+                                    det.formulario = local.id
                                     db.persist(det)
                                 }
                             }
@@ -229,7 +227,7 @@ class FormsActivity : NavigationActivity(), FormAdapter.Callback {
                 // errors are only printed.
                 closeProcessing()
                 // Lists the forms again, so the downloaded ones show without reopening the screen.
-                eval(context, callbak, items, farm.id!!)
+                eval(context, callback, items, farm.id!!)
             }
         }
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
-class StatusActivity : NavigationActivity(), Callback2, StatusAdapter.Callback {
+class StatusActivity : NavigationActivity(), StatusCallback, StatusAdapter.Callback {
     private lateinit var binding: ActivityStatusBinding
     private var farm: Granja? = null
     private var form: Form? = null
@@ -78,14 +78,14 @@ class StatusActivity : NavigationActivity(), Callback2, StatusAdapter.Callback {
     override fun setup(questions: List<Question>, progress: Int, auto: Int) {
         // Keeps only questions that have a loaded answer not marked acertada. These are the ones
         // the list offers topics for.
-        val e = questions.filter {
-            answers?.firstOrNull { ia ->
-                ia.pregunta == it.id && !ia.acertada
+        val wrong = questions.filter {
+            answers.firstOrNull { answer ->
+                answer.pregunta == it.id && !answer.acertada
             } != null
         }
-        this.questions = ArrayList(e)
-        binding?.status?.setProgress(progress, true)
-        binding?.statusText?.text = "${progress}%"
+        this.questions = ArrayList(wrong)
+        binding.status.setProgress(progress, true)
+        binding.statusText.text = "${progress}%"
         binding.status.scaleY = 8f
         // When progress has grown past the self-assessment, the primary bar shows auto and the
         // secondary bar extends to progress. For auto 40 and progress 70, the text reads
@@ -93,28 +93,28 @@ class StatusActivity : NavigationActivity(), Callback2, StatusAdapter.Callback {
         if (progress >= auto) {
             binding.auto.setProgress(auto, true)
             binding.auto.secondaryProgress = progress
-            binding?.autoText?.text = "Autoevaluaci\u00f3n ${auto}% / Progreso ${progress - auto}%"
+            binding.autoText.text = "Autoevaluaci\u00f3n ${auto}% / Progreso ${progress - auto}%"
         } else {
             binding.auto.setSecondaryProgressTintList(
                 ColorStateList.valueOf(
                     getColor(android.R.color.holo_red_light)
                 )
             )
-            // position is negative here, so the primary bar lands on progress and the red
-            // secondary bar still reaches auto. For auto 60 and progress 45, position is -15 and
+            // difference is negative here, so the primary bar lands on progress and the red
+            // secondary bar still reaches auto. For auto 60 and progress 45, difference is -15 and
             // the text shows "Retroceso 15%".
-            val position = (progress - auto)
-            binding.auto.setProgress(auto + position, true)
+            val difference = (progress - auto)
+            binding.auto.setProgress(auto + difference, true)
             binding.auto.secondaryProgress = auto
-            binding?.autoText?.text = "Autoevaluaci\u00f3n ${auto}% / Retroceso ${position * -1}%"
+            binding.autoText.text = "Autoevaluaci\u00f3n ${auto}% / Retroceso ${difference * -1}%"
         }
-        binding?.auto?.scaleY = 8f
-        binding?.list?.itemAnimator = DefaultItemAnimator()
-        binding?.list?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.auto.scaleY = 8f
+        binding.list.itemAnimator = DefaultItemAnimator()
+        binding.list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         // At 100% no adapter is set, so the list stays empty.
         if (progress < 100) {
             // Question types 6 and 2 are never listed.
-            binding?.list?.adapter = StatusAdapter(this.questions.filter {
+            binding.list.adapter = StatusAdapter(this.questions.filter {
                 it.tipo_pregunta_id != 6 && it.tipo_pregunta_id != 2
             }, this)
         }
@@ -139,7 +139,7 @@ class StatusActivity : NavigationActivity(), Callback2, StatusAdapter.Callback {
         private val db: DBHelper = DBHelper(context)
         // The load of the form's answers, which setup() filters the questions by
         private var loading: Job? = null
-        fun eval(callback: Callback2, form: Form, farm: Granja) {
+        fun eval(callback: StatusCallback, form: Form, farm: Granja) {
             viewModelScope.launch {
                 var index = 0
                 val questions = ArrayList<Question>()
@@ -155,32 +155,32 @@ class StatusActivity : NavigationActivity(), Callback2, StatusAdapter.Callback {
                         questions.add(subquestion)
                     }
                 }
-                val f = db.getForm()
-                val df: List<Question> = db.getQuestions(f!!.id)
+                val selfEvaluation = db.getForm()
+                val selfQuestions: List<Question> = db.getQuestions(selfEvaluation!!.id)
                 // Answer sets are keyed "formId_farmId". auto holds this farm's answers to the
                 // form returned by getForm().
-                val auto = db.getAnswerLocals("${f.id}_${farm.id}")
+                val auto = db.getAnswerLocals("${selfEvaluation.id}_${farm.id}")
                 val local = db.getAnswerLocals("${form.id}_${farm.id}")!!
                 var done = 0
                 var ok = 0
                 // ok counts only questions that also belong to that form and are answered
                 // correctly there.
                 questions.forEach { question ->
-                    if (df?.let {
+                    if (selfQuestions?.let {
                         it.firstOrNull { item ->
                             item.id == question.id
                         }
                     } != null) {
-                        val tmp = auto!!.firstOrNull { answer ->
+                        val selfEvaluationCorrect = auto!!.firstOrNull { answer ->
                             answer.pregunta == question.id && answer.acertada
                         }
-                        if (tmp != null) ok++
+                        if (selfEvaluationCorrect != null) ok++
                     }
-                    var tmp = local.firstOrNull { answer ->
+                    val correct = local.firstOrNull { answer ->
                         answer.pregunta == question.id && answer.acertada
                     }
                     // Type 6 questions always count as done, whatever their answer.
-                    if (tmp != null || question.tipo_pregunta_id == 6) {
+                    if (correct != null || question.tipo_pregunta_id == 6) {
                         done++
                     }
                 }
@@ -195,26 +195,25 @@ class StatusActivity : NavigationActivity(), Callback2, StatusAdapter.Callback {
 
         fun eval(answers: ArrayList<AnswerLocal>, form: String) {
             loading = viewModelScope.launch {
-                var tmp = db.getAnswerLocals(form)
-                tmp?.let {
+                db.getAnswerLocals(form)?.let {
                     answers.addAll(it)
                 }
             }
         }
 
-        fun eval(question: Question, layout: RadioGroup, answers: ArrayList<AnswerLocal>, cb: Callback2, farm: Int, form: Int) {
+        fun eval(question: Question, layout: RadioGroup, answers: ArrayList<AnswerLocal>, cb: StatusCallback, farm: Int, form: Int) {
             viewModelScope.launch {
                 // Checks the in-memory answers first and falls back to the stored answer for this
                 // farm.
-                var answer =
-                    answers?.firstOrNull { it -> it.pregunta == question.id } ?: db.getAnswerLocal(
+                val answer =
+                    answers.firstOrNull { it -> it.pregunta == question.id } ?: db.getAnswerLocal(
                         question.id, farm
                     )
                 if (answer != null) {
                     if (answer !in answers) answers.add(answer)
                 } else {
                     val local =
-                        answers?.firstOrNull { it -> it.pregunta == question.id } ?: db.getAnswerLocal(
+                        answers.firstOrNull { it -> it.pregunta == question.id } ?: db.getAnswerLocal(
                             question.id, farm)
                     if(local == null) {
                         // With no answer anywhere, a placeholder with acertada false is added, so
@@ -226,9 +225,9 @@ class StatusActivity : NavigationActivity(), Callback2, StatusAdapter.Callback {
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-                val tmp = answers?.firstOrNull { it.pregunta == question.id && !it.acertada }
+                val wrong = answers.firstOrNull { it.pregunta == question.id && !it.acertada }
                 // A correctly answered question adds nothing to the group.
-                if (tmp === null) return@launch
+                if (wrong === null) return@launch
                 val topic = db.getTopicByQuestion(form, question.id)
                 // Without a linked topic, a red error text is added instead of the navigation
                 // button.

@@ -103,19 +103,20 @@ class TableActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter
      */
     private fun action(call: CallModel) {
         disable()
-        val local = java.util.ArrayList<TableLocal>()
+        val local = ArrayList<TableLocal>()
         // Keeps only the last four digits of the millisecond clock as an Int, so it runs 0 to 9999
         // and leading zeros drop: a count ending in 0421 gives 421. Every row of one submission
         // shares this value.
-        val secure = Date().time.toString().drop(9).toInt()
-        answers.forEach { f ->
-            if (f.id.isEmpty()) f.id = "0"
+        val row = Date().time.toString().drop(9).toInt()
+        answers.forEach { answer ->
+            if (answer.id.isEmpty()) answer.id = "0"
             val qid = "${form!!.id}_${farm!!.id}"
             // Row id joins form, farm, data, cultivation, question and the shared suffix. With
             // form 3, farm 7, data 5, cultivation 2, question 11 and suffix 421, qid is "3_7" and
             // id is "3_7_5_2_11_421".
-            val id = "${qid}_${data!!.id}_${cultivo!!.id}_${f.pregunta}_$secure"
-            local.add(TableLocal(id,qid,f.pregunta,f.respuesta,data!!.id,cultivo!!.id, secure,1,f.archivo,f.acertada,false))
+            val id = "${qid}_${data!!.id}_${cultivo!!.id}_${answer.pregunta}_$row"
+            local.add(TableLocal(id,qid,answer.pregunta,answer.respuesta,data!!.id,cultivo!!.id, row,1,
+                answer.archivo,answer.acertada,false))
         }
         call.eval(local,this)
     }
@@ -203,16 +204,16 @@ class TableActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter
             this.answers.find { it.pregunta == this.cameraIndex }?.let {
                 it.archivo = input?.readBytes()
                 it.acertada = true
-                val c = uri.toString()
-                if (c.endsWith("png", true)) it.extension = 1
-                if (c.endsWith("pdf", true)) it.extension = 2
-                if (c.endsWith("xls", true)) it.extension = 3
-                if (c.endsWith("xlsx", true)) it.extension = 4
-                if (c.endsWith("doc", true)) it.extension = 5
-                if (c.endsWith("docx", true)) it.extension = 6
-                if (c.endsWith("jpg", true)) it.extension = 7
-                if (c.endsWith("mp3", true)) it.extension = 8
-                if (c.endsWith("mp4", true)) it.extension = 9
+                val uriString = uri.toString()
+                if (uriString.endsWith("png", true)) it.extension = 1
+                if (uriString.endsWith("pdf", true)) it.extension = 2
+                if (uriString.endsWith("xls", true)) it.extension = 3
+                if (uriString.endsWith("xlsx", true)) it.extension = 4
+                if (uriString.endsWith("doc", true)) it.extension = 5
+                if (uriString.endsWith("docx", true)) it.extension = 6
+                if (uriString.endsWith("jpg", true)) it.extension = 7
+                if (uriString.endsWith("mp3", true)) it.extension = 8
+                if (uriString.endsWith("mp4", true)) it.extension = 9
                 text?.text = when(it.extension) {
                     1,7 -> "Foto"
                     2 -> "PDF"
@@ -308,10 +309,10 @@ class TableActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter
                 // Numbers questions from "1" in list order.
                 list.forEach { it.index = (++index).toString() }
                 // The cast requires getDataQuestions to return an ArrayList.
-                val l = list as ArrayList<Question>
-                val up = db.getUpload()
-                // up.cantidad is handed to the activity as its upload value.
-                callback.setup(l, false, null, up.cantidad)
+                val questions = list as ArrayList<Question>
+                val upload = db.getUpload()
+                // upload.cantidad is handed to the activity as its upload value.
+                callback.setup(questions, false, null, upload.cantidad)
             }
         }
 
@@ -339,16 +340,16 @@ class TableActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter
                         val radio = RadioButton(layout.context)
                         radio.text = answer.nombre
                         layout.addView(radio)
-                        radio.setOnCheckedChangeListener { _, b ->
+                        radio.setOnCheckedChangeListener { _, isChecked ->
                             question.flg = true
-                            if (b && answer.acertada == 1) {
+                            if (isChecked && answer.acertada == 1) {
                                 question.modulo_id = 1
                                 answers.find { it.pregunta == question.id }?.let {
                                     it.respuesta = answer.id.toString()
                                     it.acertada = true
                                 }
                             }
-                            if (b && answer.acertada == 0) {
+                            if (isChecked && answer.acertada == 0) {
                                 question.modulo_id = 0
                                 answers.find { it.pregunta == question.id }?.let {
                                     it.respuesta = answer.id.toString()
@@ -369,16 +370,16 @@ class TableActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter
                     // respuesta keeps only the most recently checked answer id. Unchecking changes
                     // nothing, and acertada can only become true here.
                     if (question.tipo_pregunta_id == 2 || question.tipo_pregunta_id == 8) {
-                        val radio = CheckBox(layout.context)
-                        radio.text = answer.nombre
-                        layout.addView(radio)
+                        val checkBox = CheckBox(layout.context)
+                        checkBox.text = answer.nombre
+                        layout.addView(checkBox)
                         question.flg = true
-                        radio.setOnCheckedChangeListener { _, b ->
-                            if (b) {
+                        checkBox.setOnCheckedChangeListener { _, isChecked ->
+                            if (isChecked) {
                                 answers.find { it.pregunta == question.id }
                                     ?.let { it.respuesta = answer.id.toString() }
                             }
-                            if (b && answer.acertada == 1) {
+                            if (isChecked && answer.acertada == 1) {
                                 question.modulo_id = 1
                                 answers.find { it.pregunta == question.id }?.let {
                                     it.acertada = true
@@ -387,7 +388,7 @@ class TableActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter
                         }
                         if (local != null) {
                             if (local.respuesta == answer.id.toString()) {
-                                radio.isChecked = true
+                                checkBox.isChecked = true
                             }
                         }
                     }
@@ -403,16 +404,16 @@ class TableActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter
                     layout.addView(text)
                     text.addTextChangedListener(object : TextWatcher {
                         override fun beforeTextChanged(c: CharSequence?,
-                                                       p1: Int,
-                                                       p2: Int,
-                                                       p3: Int) {
+                                                       start: Int,
+                                                       count: Int,
+                                                       after: Int) {
                             // none
                         }
 
                         override fun onTextChanged(c: CharSequence?,
-                                                   p1: Int,
-                                                   p2: Int,
-                                                   p3: Int) {
+                                                   start: Int,
+                                                   before: Int,
+                                                   count: Int) {
                             // Whitespace-only text counts as empty: the answer is cleared and
                             // modulo_id drops to 0. Otherwise the trimmed text is stored.
                             val change = c!!.toString().trim().isNotEmpty()
@@ -438,7 +439,7 @@ class TableActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter
                             }
                         }
 
-                        override fun afterTextChanged(p0: Editable?) {
+                        override fun afterTextChanged(s: Editable?) {
                             // none
                         }
                     })
@@ -452,22 +453,21 @@ class TableActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter
                 // an EditText for the cast below. Their watchers follow the same rules as type 3.
                 if (question.tipo_pregunta_id == 4) {
                     val inflater = LayoutInflater.from(layout.context)
-                    val view: View = inflater.inflate(R.layout.date, null)
-                    val text: EditText = view as EditText
+                    val text = inflater.inflate(R.layout.date, null) as EditText
                     text.layoutParams = params
                     layout.addView(text)
                     text.addTextChangedListener(object : TextWatcher {
                         override fun beforeTextChanged(c: CharSequence?,
-                                                       p1: Int,
-                                                       p2: Int,
-                                                       p3: Int) {
+                                                       start: Int,
+                                                       count: Int,
+                                                       after: Int) {
                             // none
                         }
 
                         override fun onTextChanged(c: CharSequence?,
-                                                   p1: Int,
-                                                   p2: Int,
-                                                   p3: Int) {
+                                                   start: Int,
+                                                   before: Int,
+                                                   count: Int) {
                             val change = c!!.toString().trim().isNotEmpty()
                             if (change) {
                                 question.modulo_id = 1
@@ -489,7 +489,7 @@ class TableActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter
                             }
                         }
 
-                        override fun afterTextChanged(p0: Editable?) {
+                        override fun afterTextChanged(s: Editable?) {
                             // none
                         }
                     })
@@ -499,22 +499,21 @@ class TableActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter
                 }
                 if (question.tipo_pregunta_id == 5) {
                     val inflater = LayoutInflater.from(layout.context)
-                    val view: View = inflater.inflate(R.layout.numeric, null)
-                    val text = view as EditText
+                    val text = inflater.inflate(R.layout.numeric, null) as EditText
                     text.layoutParams = params
                     layout.addView(text)
                     text.addTextChangedListener(object : TextWatcher {
                         override fun beforeTextChanged(c: CharSequence?,
-                                                       p1: Int,
-                                                       p2: Int,
-                                                       p3: Int) {
+                                                       start: Int,
+                                                       count: Int,
+                                                       after: Int) {
                             // none
                         }
 
                         override fun onTextChanged(c: CharSequence?,
-                                                   p1: Int,
-                                                   p2: Int,
-                                                   p3: Int) {
+                                                   start: Int,
+                                                   before: Int,
+                                                   count: Int) {
                             val change = c!!.toString().trim().isNotEmpty()
                             if (change) {
                                 question.modulo_id = 1
@@ -536,7 +535,7 @@ class TableActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter
                             }
                         }
 
-                        override fun afterTextChanged(p0: Editable?) {
+                        override fun afterTextChanged(s: Editable?) {
                             // none
                         }
                     })
@@ -546,22 +545,21 @@ class TableActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter
                 }
                 if (question.tipo_pregunta_id == 9) {
                     val inflater = LayoutInflater.from(layout.context)
-                    val view: View = inflater.inflate(R.layout.time, null)
-                    val text = view as EditText
+                    val text = inflater.inflate(R.layout.time, null) as EditText
                     text.layoutParams = params
                     layout.addView(text)
                     text.addTextChangedListener(object : TextWatcher {
                         override fun beforeTextChanged(c: CharSequence?,
-                                                       p1: Int,
-                                                       p2: Int,
-                                                       p3: Int) {
+                                                       start: Int,
+                                                       count: Int,
+                                                       after: Int) {
                             // none
                         }
 
                         override fun onTextChanged(c: CharSequence?,
-                                                   p1: Int,
-                                                   p2: Int,
-                                                   p3: Int) {
+                                                   start: Int,
+                                                   before: Int,
+                                                   count: Int) {
                             val change = c!!.toString().trim().isNotEmpty()
                             if (change) {
                                 question.modulo_id = 1
@@ -583,7 +581,7 @@ class TableActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter
                             }
                         }
 
-                        override fun afterTextChanged(p0: Editable?) {
+                        override fun afterTextChanged(s: Editable?) {
                             // none
                         }
                     })
@@ -595,8 +593,7 @@ class TableActivity : NavigationActivity(), Evaluable, Callback, QuestionAdapter
                 // the picked file's kind can be shown in it.
                 if (question.tipo_pregunta_id == 6) {
                     val inflater = LayoutInflater.from(layout.context)
-                    val view: View = inflater.inflate(R.layout.text, null)
-                    val text = view as TextView
+                    val text = inflater.inflate(R.layout.text, null) as TextView
                     text.layoutParams = params
                     layout.addView(text)
                     val button = ImageButton(layout.context)

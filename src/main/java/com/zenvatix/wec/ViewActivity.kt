@@ -136,7 +136,7 @@ class ViewActivity : NavigationActivity(), ViewCallback {
      */
     private class CallModel : ViewModel() {
 
-        fun eval(context: Context, table: TableLayout, data: Data, calback: ViewCallback, id: String) {
+        fun eval(context: Context, table: TableLayout, data: Data, callback: ViewCallback, id: String) {
             val helper = DBHelper(context)
             viewModelScope.launch {
                 // The first column is the crop name; each question of the data set adds one column
@@ -147,7 +147,7 @@ class ViewActivity : NavigationActivity(), ViewCallback {
 
                 helper.getDataQuestions(data.id).forEach { names.add(it.nombre) }
 
-                table.addView(calback.makeHeader(names.toTypedArray()))
+                table.addView(callback.makeHeader(names.toTypedArray()))
 
                 // index and cultivation
                 val indexes = helper.getIndexes(id, data.id)
@@ -163,9 +163,9 @@ class ViewActivity : NavigationActivity(), ViewCallback {
                             helper.getCultivation(list[0].cultivo)
                         cells.add(cultivation.nombre)
                         // Questions values
-                        for (v in list) {
-                            val currentQuestion = helper.getQuestion(v.pregunta)
-                            val answer = v.respuesta
+                        for (cell in list) {
+                            val currentQuestion = helper.getQuestion(cell.pregunta)
+                            val answer = cell.respuesta
                             // Types 1, 2, 7 and 8 store an answer id, shown by the answer's name;
                             // other or unknown questions show the stored text.
                             if (currentQuestion != null && (
@@ -178,13 +178,13 @@ class ViewActivity : NavigationActivity(), ViewCallback {
                                 val realAnswer = helper.getAnswer(answer.toInt())
                                 cells.add(realAnswer!!.nombre)
                             } else {
-                                cells.add(v.respuesta)
+                                cells.add(cell.respuesta)
                             }
                         }
                     }
 
                     // A row is added even when no entries were found, giving an empty detail row.
-                    table.addView(calback.makeDetail(cells.toTypedArray()))
+                    table.addView(callback.makeDetail(cells.toTypedArray()))
 
                 }
             }

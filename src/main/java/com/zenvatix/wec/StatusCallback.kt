@@ -8,7 +8,7 @@ import com.zenvatix.wec.core.bean.Topic
 /**
  * onItemSelected matches Callback's topic, chapter and course overload.
  */
-interface Callback2 {
-    fun setup(questions: List<Question>, position: Int, result: Int)
+interface StatusCallback {
+    fun setup(questions: List<Question>, progress: Int, auto: Int)
     fun onItemSelected(topic: Topic, chapter: Chapter, course: Course)
 }

@@ -3,7 +3,7 @@ package com.zenvatix.wec
 import android.content.Context
 import com.zenvatix.wec.core.bean.FormLocal
 
-internal class FormActivityCallModelEval6(
+internal class SaveForm(
     private val formLocal : FormLocal,
     private val model : FormActivity.CallModel,
     private val  isNew : Boolean,
@@ -21,7 +21,7 @@ internal class FormActivityCallModelEval6(
             var res : String? = null
             try {
                 res  = model.eval(formLocal, context)
-            } catch(ex : java.lang.Exception) {
+            } catch(ex : Exception) {
             }
             // The third argument is true only when eval returned non-null.
             model.db.persist(formLocal, formLocal.id, res != null)
@@ -30,7 +30,7 @@ internal class FormActivityCallModelEval6(
             try {
                 val res = model.eval(formLocal, context)
                 formLocal.enviado = res != null
-            } catch( e: java.lang.Exception ) {
+            } catch( e: Exception ) {
                 e.printStackTrace()
                 formLocal.enviado = false
             }
