@@ -23,7 +23,6 @@ import com.zenvatix.wec.databinding.ActivityResourcesBinding
 import com.zenvatix.wec.ui.FragmentPagerAdapter
 import com.zenvatix.wec.ui.NavCallback
 import com.zenvatix.wec.ui.afterTextChanged
-import java.io.Serializable
 import kotlinx.coroutines.launch
 
 class ChaptersActivity : NavigationActivity(), NavCallback, ChapterAdapter.Callback, ChaptersCallback {
@@ -85,16 +84,17 @@ class ChaptersActivity : NavigationActivity(), NavCallback, ChapterAdapter.Callb
                 adapter?.filter?.filter(it)
             }
         } else {
-            // The two-argument fromHtml needs API 24; flag 0 is legacy mode.
-            rootView.findViewById<TextView>(R.id.text).text = Html.fromHtml(course!!.descripcion, 0)
+            // The two-argument fromHtml needs API 24.
+            rootView.findViewById<TextView>(R.id.text).text =
+                Html.fromHtml(course!!.descripcion, Html.FROM_HTML_MODE_LEGACY)
         }
     }
 
     override fun onItemSelected(item: Chapter) {
         startActivity(
             Intent(this, TopicsActivity::class.java)
-                .putExtra("selected.value", item as Serializable)
-                .putExtra("course", course as Serializable)
+                .putExtra("selected.value", item)
+                .putExtra("course", course!!)
         )
     }
 

@@ -21,7 +21,6 @@ import com.zenvatix.wec.core.bean.FavJson
 import com.zenvatix.wec.core.bean.Favorite
 import com.zenvatix.wec.databinding.ActivityGenericBinding
 import com.zenvatix.wec.ui.afterTextChanged
-import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,12 +42,12 @@ class CoursesActivity : NavigationActivity(),
             viewModelScope.launch {
                 val result = db.getCourses()
                 // Mark the courses already stored locally as favorites
-                for (g in result) {
+                for (course in result) {
                     // The key format "4_<id>" must match the one built in onFavorite, or stored
                     // favorites won't be recognised here.
-                    val f = db.getFavorite("4_${g.id}")
-                    if (f != null)
-                        g.isFavorito = true
+                    val favorite = db.getFavorite("4_${course.id}")
+                    if (favorite != null)
+                        course.isFavorito = true
 
                 }
                 // viewModelScope runs on the main dispatcher, so the adapter is attached on the UI
@@ -64,13 +63,13 @@ class CoursesActivity : NavigationActivity(),
             }
         }
 
-        fun eval(favorite: Favorite, flg: Boolean, token: String?) {
+        fun eval(favorite: Favorite, isFavorite: Boolean, token: String?) {
             viewModelScope.launch {
                 // The local record is written first; the server response is never read, so the
                 // local state stands whatever the request returns.
-                db.persist(favorite, flg)
+                db.persist(favorite, isFavorite)
                 val fav = FavJson()
-                fav.favorito = flg
+                fav.favorito = isFavorite
                 fav.guia = favorite.objId
                 favorite(fav, token)
             }
@@ -89,16 +88,16 @@ class CoursesActivity : NavigationActivity(),
         binding.items.itemAnimator = DefaultItemAnimator()
         binding.items.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
-        val ref = findViewById<BottomNavigationView>(R.id.navigation)
-        ref.setOnItemSelectedListener(this)
-        val menu = ref.menu
+        val navigation = findViewById<BottomNavigationView>(R.id.navigation)
+        navigation.setOnItemSelectedListener(this)
+        val menu = navigation.menu
 
-        val asd = menu.findItem(R.id.courses)
-        asd.isChecked = true
-        asd.isEnabled = false
+        val coursesItem = menu.findItem(R.id.courses)
+        coursesItem.isChecked = true
+        coursesItem.isEnabled = false
 
-        // Mode 0 is private. The token stays null if none has been stored under this key.
-        token = this.getSharedPreferences("com.zenvatix.wec", 0)
+        // The token stays null if none has been stored under this key.
+        token = this.getSharedPreferences("com.zenvatix.wec", Context.MODE_PRIVATE)
             .getString("preference.token", null)
 
 
@@ -141,11 +140,11 @@ class CoursesActivity : NavigationActivity(),
     override fun onItemSelected(item: Course) {
         try {
 
-            // The course travels under "selected.value". A course that isn't Serializable fails
-            // the cast and is only printed by the catch.
+            // The course travels under "selected.value". A failure to start the screen is only
+            // printed by the catch.
             startActivity(
                 Intent(this, ChaptersActivity::class.java)
-                    .putExtra("selected.value", item as Serializable)
+                    .putExtra("selected.value", item)
             )
         } catch (e: Exception) {
             println(e.message)

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.zenvatix.wec.adapter.CourseAdapter
@@ -49,7 +48,7 @@ class FavoritesActivity : NavigationActivity(), NavCallback, ResourceAdapter.Cal
             container: ViewPager,
             fm: FragmentManager,
             navCallBack: NavCallback,
-            resourcesCallback: FavoritesCallback,
+            favoritesCallback: FavoritesCallback,
             tabs: TabLayout
         ) {
             // viewModelScope runs on the main dispatcher, so the pager and tabs can be touched
@@ -126,7 +125,7 @@ class FavoritesActivity : NavigationActivity(), NavCallback, ResourceAdapter.Cal
                 // The adapters are created here, before the pager adapter is set on the next line,
                 // because contentView reads these fields when each page is built. A page built
                 // earlier would get a null adapter.
-                resourcesCallback.populate(documentViews, courseViews, marketViews)
+                favoritesCallback.populate(documentViews, courseViews, marketViews)
                 container.adapter = FragmentPagerAdapter(fm, navCallBack, positionList)
                 // Tab titles come from positionList in order, so tab 0 is resources, 1 is courses
                 // and 2 is market. This must match the index mapping in contentView.
@@ -158,13 +157,13 @@ class FavoritesActivity : NavigationActivity(), NavCallback, ResourceAdapter.Cal
         binding = ActivityResourcesBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.title = getString(R.string.favorite)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val navigation = findViewById<View>(R.id.navigation) as BottomNavigationView
-        navigation.setOnItemSelectedListener(this as NavigationBarView.OnItemSelectedListener)
+        val navigation = findViewById<BottomNavigationView>(R.id.navigation)
+        navigation.setOnItemSelectedListener(this)
 
         CallModel(this).eval(
             findViewById(R.id.container),
@@ -182,11 +181,11 @@ class FavoritesActivity : NavigationActivity(), NavCallback, ResourceAdapter.Cal
 
     override fun populate(
         resources: List<ResourceView>,
-        cources: List<Course>,
+        courses: List<Course>,
         markets: List<Market>
     ) {
         resourceAdapter = ResourceAdapter(resources, this, false)
-        courseAdapter = CourseAdapter(cources, this, false)
+        courseAdapter = CourseAdapter(courses, this, false)
         marketAdapter = MarketAdapter(markets, this, false)
     }
 
@@ -225,7 +224,7 @@ class FavoritesActivity : NavigationActivity(), NavCallback, ResourceAdapter.Cal
             )
         } catch (ex: Exception) {
             // A failure is only printed to standard output, and the user gets no feedback.
-            System.out.println(ex.message)
+            println(ex.message)
         }
     }
 
@@ -250,7 +249,7 @@ class FavoritesActivity : NavigationActivity(), NavCallback, ResourceAdapter.Cal
         // A null link shows a generic error instead of launching a viewer.
         item.link?.apply {
             startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(this)))
-        } ?: kotlin.run {
+        } ?: run {
             Snackbar.make(binding.content, R.string.error_generic, Snackbar.LENGTH_LONG).show()
         }
     }

@@ -4,5 +4,5 @@ import com.zenvatix.wec.core.bean.Course
 import com.zenvatix.wec.core.bean.Market
 
 interface FavoritesCallback {
-  fun populate(resources: List<ResourceView>, cources: List<Course>, markets: List<Market>)
+  fun populate(resources: List<ResourceView>, courses: List<Course>, markets: List<Market>)
 }

@@ -44,12 +44,12 @@ class MainActivity : AppCompatActivity(), HomeAdapter.Callback {
         binding.toolbarLayout.setExpandedTitleTextAppearance(R.style.Gone)
 
         val activities = findViewById<RecyclerView>(R.id.activities)
-        activities.setItemAnimator(DefaultItemAnimator())
+        activities.itemAnimator = DefaultItemAnimator()
         // Two-column vertical grid of home tiles.
-        activities.setLayoutManager(GridLayoutManager(this, 2, RecyclerView.VERTICAL, false))
+        activities.layoutManager = GridLayoutManager(this, 2, RecyclerView.VERTICAL, false)
         val adapter = HomeAdapter(this)
 
-        activities.setAdapter(adapter)
+        activities.adapter = adapter
         val sharedPref = getSharedPreferences("com.zenvatix.wec", Context.MODE_PRIVATE);
         // This throws if no token is stored, so the screen assumes a logged-in session.
         val token = sharedPref.getString("preference.token", null)!!
@@ -82,10 +82,9 @@ class MainActivity : AppCompatActivity(), HomeAdapter.Callback {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val activity = this
         menuInflater.inflate(R.menu.menu_main, menu);
 
-        val api = Api(activity.getString(R.string.api_url))
+        val api = Api(getString(R.string.api_url))
 
         val session = getSharedPreferences("com.zenvatix.wec", Context.MODE_PRIVATE);
         val user = api.toObject(session.getString("preference.user", null), User::class.java)
@@ -111,18 +110,15 @@ class MainActivity : AppCompatActivity(), HomeAdapter.Callback {
 
         return when {
             item.itemId == R.id.favorite -> {
-                val intent = Intent(this, FavoritesActivity::class.java);
-                startActivity(intent);
+                startActivity(Intent(this, FavoritesActivity::class.java))
                 true
             }
             item.itemId == R.id.social -> {
-                val intent = Intent(this, SocialActivity::class.java);
-                startActivity(intent);
+                startActivity(Intent(this, SocialActivity::class.java))
                 true
             }
             item.itemId == R.id.edit -> {
-                val intent = Intent( this, UserActivity::class.java);
-                startActivity(intent);
+                startActivity(Intent(this, UserActivity::class.java))
                 true
             }
             item.itemId == R.id.share -> {
@@ -130,13 +126,13 @@ class MainActivity : AppCompatActivity(), HomeAdapter.Callback {
                 sharingIntent.action = Intent.ACTION_SEND
                 // The share link is built from the package name, so it follows the installed app
                 // id.
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName())
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + packageName)
                 sharingIntent.type = "text/plain"
                 startActivity(sharingIntent)
                 true
             }
             item.itemId == R.id.security -> {
-                var intent = Intent( Intent.ACTION_VIEW);
+                val intent = Intent( Intent.ACTION_VIEW);
                     intent.data = Uri.parse("https://www.farm-portal.example/politica/politica-privacidad.html")
                 startActivity(intent)
                 true

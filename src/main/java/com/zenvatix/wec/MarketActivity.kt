@@ -26,30 +26,30 @@ class MarketActivity : NavigationActivity() {
 
         // The "selected.value" extra must hold a Market. If it is missing or of another type, the
         // cast throws and the screen never opens.
-        val obj = intent.getSerializableExtra("selected.value") as Market
+        val market = intent.getSerializableExtra("selected.value") as Market
         // blob must be non-null or the !! throws. Bytes that don't decode give a null bitmap,
         // which leaves the icon empty.
         binding.icon.setImageBitmap(
             BitmapFactory.decodeByteArray(
-                obj.blob,
+                market.blob,
                 0,
-                obj.blob!!.size
+                market.blob!!.size
             )
         )
-        binding.name.text = obj.nombre
-        binding.description.text = obj.descripcion
-        binding.web.text = obj.web
-        binding.contact.text = obj.contacto
-        binding.phone.text = obj.telefono.toString()
-        binding.mail.text = obj.correo
+        binding.name.text = market.nombre
+        binding.description.text = market.descripcion
+        binding.web.text = market.web
+        binding.contact.text = market.contacto
+        binding.phone.text = market.telefono.toString()
+        binding.mail.text = market.correo
         binding.web.setOnClickListener { v: View ->
-            startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(obj.web)))
+            startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(market.web)))
         }
         // A "+" is put before the number, so telefono must hold the full number with country code
         // and no plus sign. For example, 50512345678 becomes tel:+50512345678.
         binding.phone.setOnClickListener { v: View ->
             startActivity(
-                Intent(Intent.ACTION_DIAL, Uri.parse("tel:+${obj.telefono}"))
+                Intent(Intent.ACTION_DIAL, Uri.parse("tel:+${market.telefono}"))
             )
         }
         // The app name is used both as the chooser title and as the preset mail subject.
@@ -57,7 +57,7 @@ class MarketActivity : NavigationActivity() {
             val app = getString(R.string.app_name)
             startActivity(
                 Intent.createChooser(
-                    Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:${obj.correo}"))
+                    Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:${market.correo}"))
                         .putExtra(
                             Intent.EXTRA_SUBJECT,
                             app
@@ -67,7 +67,7 @@ class MarketActivity : NavigationActivity() {
         }
 
         val viewModel = CallModel(this)
-        viewModel.eval(obj, binding.services, binding.categories, binding.location)
+        viewModel.eval(market, binding.services, binding.categories, binding.location)
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -78,7 +78,7 @@ class MarketActivity : NavigationActivity() {
     private class CallModel(context: Context) : ViewModel() {
         private val db = DBHelper(context)
         fun eval(
-            obj: Market,
+            market: Market,
             services: TextView,
             categories: TextView,
             location: TextView
@@ -86,11 +86,11 @@ class MarketActivity : NavigationActivity() {
             // viewModelScope runs on the main dispatcher, so the TextViews can be set directly
             // once the lookups return.
             viewModelScope.launch {
-                services.text = db.getServices(obj.id).joinToString(", ") { it.nombre.toString() }
-                categories.text = db.getMarketCategory(obj.id).joinToString(", ") { it.nombre.toString() }
+                services.text = db.getServices(market.id).joinToString(", ") { it.nombre.toString() }
+                categories.text = db.getMarketCategory(market.id).joinToString(", ") { it.nombre.toString() }
                 // Shown as "country | coverage", using the names from the two id lookups.
-                location.text = "${db.getCountry(obj.pais_id).nombre} | ${
-                db.getCover(obj.cobertura_id).nombre
+                location.text = "${db.getCountry(market.pais_id).nombre} | ${
+                db.getCover(market.cobertura_id).nombre
                 }"
             }
         }

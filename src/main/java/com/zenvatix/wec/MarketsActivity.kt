@@ -29,7 +29,6 @@ import com.zenvatix.wec.databinding.ActivityMarketsBinding
 import com.zenvatix.wec.ui.FragmentPagerAdapter
 import com.zenvatix.wec.ui.NavCallback
 import com.zenvatix.wec.ui.afterTextChanged
-import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -51,11 +50,11 @@ class MarketsActivity : NavigationActivity(), NavCallback, MarketAdapter.Callbac
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         findViewById<TextView>(R.id.search_title).visibility = View.GONE
-        val nv = findViewById<BottomNavigationView>(R.id.navigation)
-        nv.setOnItemSelectedListener(this)
+        val navigation = findViewById<BottomNavigationView>(R.id.navigation)
+        navigation.setOnItemSelectedListener(this)
         // The current screen's item is checked and disabled, so it cannot be selected again from
         // here.
-        nv.menu.findItem(R.id.market).let {
+        navigation.menu.findItem(R.id.market).let {
             it.isChecked = true
             it.isEnabled = false
         }
@@ -83,20 +82,20 @@ class MarketsActivity : NavigationActivity(), NavCallback, MarketAdapter.Callbac
                     .setIcon(R.mipmap.ic_launcher)
                     .setTitle(R.string.search)
                     .setMultiChoiceItems(categoriesText.toTypedArray(),
-                        categoriesCheck.toBooleanArray()) { _, i, flg ->
-                        categoriesCheck[i] = flg
+                        categoriesCheck.toBooleanArray()) { _, which, isChecked ->
+                        categoriesCheck[which] = isChecked
                     }
                     .setPositiveButton(android.R.string.ok) { dialog, _ ->
-                        var catNames = arrayListOf<Int>()
+                        val categoryIds = arrayListOf<Int>()
                         // categoriesCheck is index-aligned with categories because eval appends to
                         // both in the same loop. The filter sends category ids, not names.
-                        categoriesCheck.forEachIndexed { i, b ->
-                            if (b) {
-                                catNames.add(categories[i].id)
+                        categoriesCheck.forEachIndexed { i, checked ->
+                            if (checked) {
+                                categoryIds.add(categories[i].id)
                             }
                         }
                         CallModel(this).eval(container, fm, this, binding.tabs,
-                            catNames, adapters, this)
+                            categoryIds, adapters, this)
                         dialog.dismiss()
                     }
                     .setNegativeButton(android.R.string.cancel) { dialog, _ ->
@@ -149,7 +148,7 @@ class MarketsActivity : NavigationActivity(), NavCallback, MarketAdapter.Callbac
     override fun onItemSelected(item: Market) {
         // The receiving screen must read the market under the same "selected.value" key.
         startActivity(Intent(this, MarketActivity::class.java)
-            .putExtra("selected.value", item as Serializable))
+            .putExtra("selected.value", item))
     }
 
     private class CallModel(context: Context) : ViewModel() {
@@ -159,10 +158,10 @@ class MarketsActivity : NavigationActivity(), NavCallback, MarketAdapter.Callbac
 
         fun eval(container: ViewPager, fm: FragmentManager,
                  navCallBack: NavCallback, tabs: TabLayout,
-                 mCategories: ArrayList<MarketCategory>,
-                 mCategoriesT: ArrayList<CharSequence>,
-                 mCategoriesC: ArrayList<Boolean>,
-                 adapters: ArrayList<MarketAdapter>, maCallBack: MarketAdapter.Callback) {
+                 categories: ArrayList<MarketCategory>,
+                 categoriesText: ArrayList<CharSequence>,
+                 categoriesCheck: ArrayList<Boolean>,
+                 adapters: ArrayList<MarketAdapter>, callback: MarketAdapter.Callback) {
             viewModelScope.launch {
                 val listCover = db.getCovers()
                 val titles = arrayListOf<String>()
@@ -170,23 +169,23 @@ class MarketsActivity : NavigationActivity(), NavCallback, MarketAdapter.Callbac
                 // rebuild.
                 adapters.clear()
                 db.getMarketCategories().forEach {
-                    mCategories.add(it)
-                    mCategoriesT.add(it.nombre)
+                    categories.add(it)
+                    categoriesText.add(it.nombre)
                     // Every category starts checked, so the filter dialog opens with all
                     // categories selected.
-                    mCategoriesC.add(true)
+                    categoriesCheck.add(true)
                 }
-                listCover.forEach { c ->
-                    val list = db.getMarkets(c.id)
+                listCover.forEach { cover ->
+                    val list = db.getMarkets(cover.id)
                     list.forEach {
                         // A stored row marks the market as a favourite. Without one, the flag
                         // keeps the value loaded from the database.
-                        db.getFavorite("5_${it.id}")?.let { f ->
+                        db.getFavorite("5_${it.id}")?.let { _ ->
                             it.isFavorito = true
                         }
                     }
-                    adapters.add(MarketAdapter(list, maCallBack))
-                    titles.add(c.nombre)
+                    adapters.add(MarketAdapter(list, callback))
+                    titles.add(cover.nombre)
                 }
 
                 // The pager adapter is set only after adapters is filled, because contentView
@@ -199,16 +198,16 @@ class MarketsActivity : NavigationActivity(), NavCallback, MarketAdapter.Callbac
         fun eval(container: ViewPager, fm: FragmentManager,
                  navCallBack: NavCallback, tabs: TabLayout,
                  categories: List<Int>,
-                 adapters: ArrayList<MarketAdapter>, maCallBack: MarketAdapter.Callback) {
+                 adapters: ArrayList<MarketAdapter>, callback: MarketAdapter.Callback) {
             viewModelScope.launch {
                 val listCover = db.getCovers()
                 val titles = arrayListOf<String>()
                 adapters.clear()
-                listCover.forEach { c ->
-                    val list = db.getMarkets(c.id, categories)
+                listCover.forEach { cover ->
+                    val list = db.getMarkets(cover.id, categories)
                     list.forEach { it.isFavorito = null != db.getFavorite("5_${it.id}") }
-                    adapters.add(MarketAdapter(list, maCallBack))
-                    titles.add(c.nombre)
+                    adapters.add(MarketAdapter(list, callback))
+                    titles.add(cover.nombre)
                 }
 
                 container.adapter = FragmentPagerAdapter(fm, navCallBack, titles)
@@ -221,13 +220,13 @@ class MarketsActivity : NavigationActivity(), NavCallback, MarketAdapter.Callbac
                 api.favorite(fav, token)
             }
 
-        fun eval(favorite: Favorite, flg: Boolean, token: String?) {
+        fun eval(favorite: Favorite, isFavorite: Boolean, token: String?) {
             viewModelScope.launch {
                 // The local row is written before the request, so the database changes even if
                 // api.favorite throws.
-                db.persist(favorite, flg)
+                db.persist(favorite, isFavorite)
                 favorite(FavJson().apply {
-                    favorito = flg
+                    favorito = isFavorite
                     directorio = favorite.objId
                 }, token)
             }

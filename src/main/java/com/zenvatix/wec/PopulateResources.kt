@@ -16,76 +16,76 @@ suspend fun populateResources(
     val data = mutableListOf<ResourceView>()
     when (type) {
         0 -> {
-            for (d in db.getDocuments(categories)) {
-                val cat = db.getDocumentCategory(d.categoria_id)
-                val tem = db.getResourceCategory(d.tematica_id)
+            for (document in db.getDocuments(categories)) {
+                val category = db.getDocumentCategory(document.categoria_id)
+                val theme = db.getResourceCategory(document.tematica_id)
                 // The subtitle joins both names, e.g. "Guides" and "Health" give "Guides, Health".
-                val nc = "${cat.nombre}, ${tem.nombre}"
+                val subtitle = "${category.nombre}, ${theme.nombre}"
                 // Kind codes here are 1, 2 and 3, one higher than the type values 0, 1 and 2.
                 data.add(
                     ResourceView(
-                        d.id,
+                        document.id,
                         1,
                         context.getString(R.string.document),
-                        d.blob,
-                        d.nombre,
-                        nc,
-                        d.descripcion,
-                        d.enlace,
-                        d.archivo,
-                        null != db.getFavorite("1_${d.id}")
+                        document.blob,
+                        document.nombre,
+                        subtitle,
+                        document.descripcion,
+                        document.enlace,
+                        document.archivo,
+                        null != db.getFavorite("1_${document.id}")
                     )
                 )
             }
         }
         1 -> {
-            for (v in db.getVideos(categories)) {
+            for (video in db.getVideos(categories)) {
                 val url: String
                 val picture: ByteArray?
                 // Videos without an uploaded file point to an external URL whose thumbnail is fetched.
-                if (v.video == null || v.video!!.trim().isEmpty()) {
+                if (video.video == null || video.video!!.trim().isEmpty()) {
                     // A null or blank video requires url to be set; a null url throws before the
                     // callback runs.
-                    url = v.url!!
+                    url = video.url!!
                     picture = model.eval(url)
                 } else {
                     // The stored video value is appended to the api_url string resource to form
                     // the full address.
-                    url = context.getString(R.string.api_url) + v.video
-                    picture = v.blob
+                    url = context.getString(R.string.api_url) + video.video
+                    picture = video.blob
                 }
-                val tem = db.getResourceCategory(v.tematica_id)
+                val theme = db.getResourceCategory(video.tematica_id)
                 data.add(
                     ResourceView(
-                        v.id,
+                        video.id,
                         2,
                         context.getString(R.string.video),
                         picture,
-                        v.nombre,
-                        tem.nombre,
-                        v.descripcion,
+                        video.nombre,
+                        theme.nombre,
+                        video.descripcion,
                         url,
                         null,
-                        null != db.getFavorite("2_${v.id}")
+                        null != db.getFavorite("2_${video.id}")
                     )
                 )
             }
         }
         2 -> {
-            for (l in db.getLinks(categories)) {
-                val cat = db.getLinkCategory(l.categoria_id)
+            for (link in db.getLinks(categories)) {
+                val category = db.getLinkCategory(link.categoria_id)
                 data.add(
                     ResourceView(
-                        l.id,
+                        link.id,
                         3,
                         context.getString(R.string.link),
                         null,
-                        l.nombre,
-                        cat.nombre,
-                        l.descripcion,
-                        l.url,
+                        link.nombre,
+                        category.nombre,
+                        link.descripcion,
+                        link.url,
                         null,
-                        null != db.getFavorite("3_${l.id}")
+                        null != db.getFavorite("3_${link.id}")
                     )
                 )
             }

@@ -125,8 +125,8 @@ class ResourcesActivity : NavigationActivity(), NavCallback, ResourceAdapter.Cal
                             val categories: MutableList<Int> = mutableListOf()
                             // This relies on the check list and the category list having the same
                             // length and order. With nothing ticked, an empty list is still sent.
-                            documentCategoriesCheck.forEachIndexed { index, b ->
-                                if (b) categories.add(documentCategories[index].id)
+                            documentCategoriesCheck.forEachIndexed { index, checked ->
+                                if (checked) categories.add(documentCategories[index].id)
                             }
                             // A new CallModel is built per confirm rather than reusing the shared
                             // one. It opens its own DBHelper and Api from the activity.
@@ -157,8 +157,8 @@ class ResourcesActivity : NavigationActivity(), NavCallback, ResourceAdapter.Cal
                         }
                         .setPositiveButton(android.R.string.ok) { dialog, _ ->
                             val categories: MutableList<Int> = mutableListOf()
-                            videoCategoriesCheck.forEachIndexed { index, b ->
-                                if (b) categories.add(videoCategories[index].id)
+                            videoCategoriesCheck.forEachIndexed { index, checked ->
+                                if (checked) categories.add(videoCategories[index].id)
                             }
                             CallModel(activity).eval(activity, 1, categories, activity, view)
                             dialog.dismiss()
@@ -187,8 +187,8 @@ class ResourcesActivity : NavigationActivity(), NavCallback, ResourceAdapter.Cal
                         }
                         .setPositiveButton(android.R.string.ok) { dialog, _ ->
                             val categories: MutableList<Int> = mutableListOf()
-                            linkCategoriesCheck.forEachIndexed { index, b ->
-                                if (b) categories.add(linkCategories[index].id)
+                            linkCategoriesCheck.forEachIndexed { index, checked ->
+                                if (checked) categories.add(linkCategories[index].id)
                             }
                             CallModel(activity).eval(activity, 2, categories, activity, view)
                             dialog.dismiss()
@@ -253,15 +253,15 @@ class ResourcesActivity : NavigationActivity(), NavCallback, ResourceAdapter.Cal
         }
         fun eval(
             favorite: Favorite,
-            flg: Boolean,
+            isFavorite: Boolean,
             token: String?
         ) {
             viewModelScope.launch {
                 // The local row is written before the remote call, so a failing request still
                 // leaves the local favorite changed.
-                db.persist(favorite, flg)
+                db.persist(favorite, isFavorite)
                 FavJson().apply {
-                    favorito = flg
+                    favorito = isFavorite
                     // 1: document, 2: video, 3: link
                     when (favorite.tipo) {
                         1 -> documento = favorite.objId
@@ -313,11 +313,11 @@ class ResourcesActivity : NavigationActivity(), NavCallback, ResourceAdapter.Cal
             context: Context,
             type: Int,
             categories: List<Int>,
-            maCallBack: ResourcesCallback,
+            resourcesCallback: ResourcesCallback,
             items: RecyclerView
         ) {
             viewModelScope.launch {
-                populateResources(type, categories, this@CallModel, context, maCallBack, items)
+                populateResources(type, categories, this@CallModel, context, resourcesCallback, items)
             }
         }
 

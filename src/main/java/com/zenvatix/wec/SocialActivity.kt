@@ -23,7 +23,7 @@ class SocialActivity : NavigationActivity(), SocialAdapter.Callback {
 
     private lateinit var binding: ActivityGenericBinding
     private lateinit var items: RecyclerView
-    private var call = CallModel()
+    private val call = CallModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +53,7 @@ class SocialActivity : NavigationActivity(), SocialAdapter.Callback {
 
     class CallModel : ViewModel() {
 
-        fun eval(context: Context, callbak: SocialAdapter.Callback, items: RecyclerView) {
+        fun eval(context: Context, callback: SocialAdapter.Callback, items: RecyclerView) {
             val db = DBHelper(context)
             // The coroutine runs on the main dispatcher, so assigning the adapter below is allowed
             // here.
@@ -63,7 +63,7 @@ class SocialActivity : NavigationActivity(), SocialAdapter.Callback {
                 // adapter is built.
                 for (social in list)
                     social.pais = db.getCountry(social.pais_id).nombre
-                items.adapter = SocialAdapter(list, callbak)
+                items.adapter = SocialAdapter(list, callback)
             }
         }
     }

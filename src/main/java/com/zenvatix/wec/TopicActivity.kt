@@ -58,7 +58,7 @@ class TopicActivity : AppCompatActivity(), NavCallback, ResourceAdapter.TopicCal
     private var audioAdapter: ResourceAdapter? = null
     private val mediaPlayer = MediaPlayer()
     private lateinit var call: CallModel
-    private var using: Int? = null
+    private var loadedAudioId: Int? = null
     private var form: Form? = null
     private lateinit var binding: ActivityTopicBinding
 
@@ -120,8 +120,7 @@ class TopicActivity : AppCompatActivity(), NavCallback, ResourceAdapter.TopicCal
             val image: ImageView = rootView.findViewById(R.id.icon)
             val name: TextView = rootView.findViewById(R.id.name)
             val description: WebView = rootView.findViewById(R.id.description)
-            val valor = "${course.nombre} / ${chapter.nombre}"
-            findViewById<TextView>(R.id.search_title).text = valor
+            findViewById<TextView>(R.id.search_title).text = "${course.nombre} / ${chapter.nombre}"
             currentTopic.blob?.let {
                 image.setImageBitmap(BitmapFactory.decodeByteArray(it, 0, it.size))
             } ?: run {
@@ -168,12 +167,12 @@ class TopicActivity : AppCompatActivity(), NavCallback, ResourceAdapter.TopicCal
             3 -> {
                 try {
                     // Tapping the item that is playing pauses it.
-                    if(using != null && using == item.id && mediaPlayer.isPlaying) {
+                    if(loadedAudioId != null && loadedAudioId == item.id && mediaPlayer.isPlaying) {
                         mediaPlayer.pause()
                         Snackbar.make(binding.root, R.string.play, Snackbar.LENGTH_SHORT).show()
-                    } else if(using == null || using != item.id || mediaPlayer.isPlaying){
+                    } else if(loadedAudioId == null || loadedAudioId != item.id || mediaPlayer.isPlaying){
                         Snackbar.make(binding.root, R.string.pause, Snackbar.LENGTH_SHORT).show()
-                        using = item.id
+                        loadedAudioId = item.id
                         val file = File.createTempFile("audio", ".mp3", cacheDir)
                         val fop = FileOutputStream(file)
                         fop.write(item.icon)
@@ -197,7 +196,7 @@ class TopicActivity : AppCompatActivity(), NavCallback, ResourceAdapter.TopicCal
         super.onStop()
         mediaPlayer.reset()
         // The reset player holds no audio, so the next tap prepares it again.
-        using = null
+        loadedAudioId = null
     }
 
     override fun onDestroy() {
@@ -211,8 +210,8 @@ class TopicActivity : AppCompatActivity(), NavCallback, ResourceAdapter.TopicCal
         suspend fun eval(link: String): ByteArray = withContext(Dispatchers.IO){
             try {
                 if(link.contains("https://youtu.be/")){
-                    val urlImage = link.replace("https://youtu.be/", "")
-                    val url = URL("https://img.youtube.com/vi/$urlImage/0.jpg")
+                    val videoId = link.replace("https://youtu.be/", "")
+                    val url = URL("https://img.youtube.com/vi/$videoId/0.jpg")
                     val content = url.content as InputStream?
                     if(content != null)
                         return@withContext content.use { it.readBytes() }
@@ -235,11 +234,10 @@ class TopicActivity : AppCompatActivity(), NavCallback, ResourceAdapter.TopicCal
                 val audios = ArrayList<ResourceView>()
                 db.getImages(topic).forEach { images.add(ResourceView(it.id, 1, "", it.blob, it.titulo, "", "", null, null, false)) }
                 db.getTopicVideos(topic).forEach {
-                    val blob: ByteArray?
                     val url = if(it.video != null && it.video!!.trim().isNotEmpty()){
                         container.context.getString(R.string.api_url) + it.video
                     } else it.url!!
-                    blob = if(it.video != null && it.video!!.trim().isNotEmpty()){
+                    val blob = if(it.video != null && it.video!!.trim().isNotEmpty()){
                         it.blob
                     } else eval(url)
                     videos.add(ResourceView(it.id, 2, container.context.getString(R.string.video), blob, it.titulo, "", "", url, null, false))

@@ -47,7 +47,7 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener, Evaluable {
     private lateinit var mGoogleSignInClient: GoogleSignInClient
 
     //Facebook
-    private lateinit var lm : LoginManager
+    private lateinit var loginManager : LoginManager
     private var callbackManager: CallbackManager? = null
 
     private val call = CallModel()
@@ -76,8 +76,8 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener, Evaluable {
 
         try {
             callbackManager = CallbackManager.Factory.create()
-            lm = LoginManager.getInstance()
-            lm.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
+            loginManager = LoginManager.getInstance()
+            loginManager.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
                 override fun onSuccess(result: LoginResult) {
                     val accessToken = result.accessToken
                     val activity = this@WelcomeActivity
@@ -109,7 +109,7 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener, Evaluable {
 
             val accessToken = AccessToken.getCurrentAccessToken()
             if (accessToken != null && !accessToken.isExpired)
-                lm.logOut()
+                loginManager.logOut()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -117,25 +117,25 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener, Evaluable {
 
     private fun getFacebookData(`object`: JSONObject) {
         try {
-            val g = GContact()
-            g.id = `object`.getString("id")
+            val contact = GContact()
+            contact.id = `object`.getString("id")
 
             if (`object`.has("first_name")) {
-                g.given_name = `object`.getString("first_name")
+                contact.given_name = `object`.getString("first_name")
             }
             if (`object`.has("last_name")) {
-                g.family_name = `object`.getString("last_name")
+                contact.family_name = `object`.getString("last_name")
             }
             if (`object`.has("email")) {
-                g.email = `object`.getString("email")
+                contact.email = `object`.getString("email")
             } else {
-                g.email = g.id + "@facebook.com"
+                contact.email = contact.id + "@facebook.com"
             }
 
-            g.name = g.given_name + " " + g.family_name
-            g.first_name = g.given_name
-            g.last_name = g.family_name
-            call.eval(this, g, false, this)
+            contact.name = contact.given_name + " " + contact.family_name
+            contact.first_name = contact.given_name
+            contact.last_name = contact.family_name
+            call.eval(this, contact, false, this)
         } catch (ex: JSONException) {
             Toast.makeText(this, ex.toString(), Toast.LENGTH_LONG).show()
         }
@@ -155,13 +155,13 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener, Evaluable {
         try {
             val account = completedTask.getResult(ApiException::class.java)
             if (account != null) {
-                val g = GContact()
-                g.id = account.id
-                g.email = account.email
-                g.name = account.displayName
-                g.family_name = account.familyName
-                g.given_name = account.givenName
-                call.eval(this, g, true, this)
+                val contact = GContact()
+                contact.id = account.id
+                contact.email = account.email
+                contact.name = account.displayName
+                contact.family_name = account.familyName
+                contact.given_name = account.givenName
+                call.eval(this, contact, true, this)
             }
         } catch (ex: Exception) {
             Toast.makeText(this, ex.toString(), Toast.LENGTH_LONG).show()
@@ -198,7 +198,7 @@ class WelcomeActivity : AppCompatActivity(), View.OnClickListener, Evaluable {
                 startActivityForResult(signInIntent, RC_SIGN_IN)
             }
             R.id.facebook -> {
-                lm.logInWithReadPermissions(
+                loginManager.logInWithReadPermissions(
                     this,
                     listOf("email", "public_profile")
                 )

@@ -236,9 +236,9 @@ class WizardActivity : AppCompatActivity(), NavCallback, Evaluable {
 
         val cultivations = arrayListOf<Int>()
 
-        for (i in cultivationsLayout.children) {
+        for (child in cultivationsLayout.children) {
             // Each cultivation checkbox id is the cultivation id, set in CallModel.eval(layout).
-            if (i is CheckBox && i.isChecked) cultivations.add(i.id)
+            if (child is CheckBox && child.isChecked) cultivations.add(child.id)
         }
 
         // An area with no cultivation checked is also an error, even when a name is given.
@@ -374,19 +374,19 @@ class WizardActivity : AppCompatActivity(), NavCallback, Evaluable {
      * On success the activity finishes instead of re-enabling its controls, and LoginActivity is
      * opened with CLEAR_TOP.
      */
-    override fun execUI(v: Int) {
-        if (v == Value.SUCCESS.id) {
+    override fun execUI(value: Int) {
+        if (value == Value.SUCCESS.id) {
             finish()
             startActivity(Intent(this, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
-        } else if (v == Value.FAILURE.id) {
+        } else if (value == Value.FAILURE.id) {
             enable()
 
             Snackbar.make(binding.content, R.string.error_generic, Snackbar.LENGTH_LONG).show()
-        } else if (v == Value.EXIST.id) {
+        } else if (value == Value.EXIST.id) {
             enable()
 
             Snackbar.make(binding.content, R.string.error_exist, Snackbar.LENGTH_LONG).show()
-        } else if (v == Value.MAIL.id) {
+        } else if (value == Value.MAIL.id) {
             enable()
 
             Snackbar.make(binding.content, R.string.error_mail_exist, Snackbar.LENGTH_LONG).show()
@@ -491,18 +491,18 @@ class WizardActivity : AppCompatActivity(), NavCallback, Evaluable {
 
         fun eval(context: Context, user: Usuario, farm: Granja?, event: Evaluable) {
             viewModelScope.launch {
-                val mUser = eval(user)
+                val createdUser = eval(user)
 
                 // A null user result is reported as the generic failure.
-                if (mUser == null) {
+                if (createdUser == null) {
                     event.execUI(Value.FAILURE.id)
                     return@launch
                 }
 
                 // Error messages returned by the server are shown as they are, and no farm is
                 // created.
-                if (mUser.error?.isNotEmpty() == true) {
-                    event.execUI(mUser.error!!)
+                if (createdUser.error?.isNotEmpty() == true) {
+                    event.execUI(createdUser.error!!)
                     return@launch
                 }
 
@@ -513,23 +513,23 @@ class WizardActivity : AppCompatActivity(), NavCallback, Evaluable {
 
                 // The farm is created only after the user exists, and it is linked to the new
                 // user's id.
-                farm.usuario_id = mUser.id
+                farm.usuario_id = createdUser.id
 
                 // A farm the server did not create is reported as the generic failure.
-                val mFarm = eval(farm) ?: return@launch event.execUI(Value.FAILURE.id)
+                val createdFarm = eval(farm) ?: return@launch event.execUI(Value.FAILURE.id)
 
                 // The created farm is also stored in the local database under its server id.
-                db.persist(mFarm, mFarm.id!!, true)
+                db.persist(createdFarm, createdFarm.id!!, true)
 
                 // A farm with no cultivations finishes here, without any cultivation rows.
-                if (mFarm.cultivos == null || mFarm.cultivos!!.isEmpty()) {
+                if (createdFarm.cultivos == null || createdFarm.cultivos!!.isEmpty()) {
                     event.execUI(Value.SUCCESS.id)
                     return@launch
                 }
 
                 // Each cultivation is stored locally against the new farm's id.
-                mFarm.cultivos!!.forEach {
-                    db.persist(mFarm.id!!, it)
+                createdFarm.cultivos!!.forEach {
+                    db.persist(createdFarm.id!!, it)
                 }
 
                 event.execUI(Value.SUCCESS.id)
