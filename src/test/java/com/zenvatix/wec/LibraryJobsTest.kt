@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 9: resources, markets, favourites, social groups and the background syncs, logged in. */
+/** Resources, markets, favourites, social groups and the background syncs, logged in. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryJobsTest {
     private lateinit var token: String

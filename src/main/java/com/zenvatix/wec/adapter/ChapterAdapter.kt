@@ -13,7 +13,7 @@ class ChapterAdapter(items : List<Chapter>, private val callback: Callback) : Re
      * Positions index the filtered items, not the constructor list, so binding and counting both
      * go through the filter.
      */
-    private var filter : ArrayFilter<Chapter> = ArrayFilter(items, this)
+    private val filter : ArrayFilter<Chapter> = ArrayFilter(items, this)
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ListHolder {
         val layoutInflater = LayoutInflater.from(viewGroup.context)

@@ -10,9 +10,9 @@ import com.zenvatix.wec.core.bean.Course
 /**
  * favorite defaults to true and applies to every row.
  */
-class CourseAdapter(items : List<Course>, private val callback: Callback, private var favorite: Boolean = true) : RecyclerView.Adapter<ListHolder>(), Filterable, ArrayFilter.Callback<Course> {
+class CourseAdapter(items : List<Course>, private val callback: Callback, private val favorite: Boolean = true) : RecyclerView.Adapter<ListHolder>(), Filterable, ArrayFilter.Callback<Course> {
 
-    private var filter : ArrayFilter<Course> = ArrayFilter(items, this)
+    private val filter : ArrayFilter<Course> = ArrayFilter(items, this)
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ListHolder {
         val layoutInflater = LayoutInflater.from(viewGroup.context)

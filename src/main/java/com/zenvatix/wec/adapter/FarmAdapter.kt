@@ -13,7 +13,7 @@ import com.zenvatix.wec.core.bean.Granja
  */
 class FarmAdapter(items : List<Granja>, private val context: Context, private val callback: Callback) : RecyclerView.Adapter<ListHolder>(), Filterable, ArrayFilter.Callback<Granja> {
 
-    private var filter : ArrayFilter<Granja> = ArrayFilter(items, this)
+    private val filter : ArrayFilter<Granja> = ArrayFilter(items, this)
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ListHolder {
         val layoutInflater = LayoutInflater.from(viewGroup.context)

@@ -54,7 +54,7 @@ class HomeAdapter(private val callback: Callback) : RecyclerView.Adapter<HomeAda
     }
 
     inner class OptionHolder(private val view: View) : RecyclerView.ViewHolder(view) {
-        fun setOption(mipmap: Int, title: Int, subtitle: Int,
+        fun setOption(icon: Int, title: Int, subtitle: Int,
                       onClickListener: View.OnClickListener) {
             // A binding failure is logged and the row is left unbound instead of crashing the
             // list.
@@ -64,7 +64,7 @@ class HomeAdapter(private val callback: Callback) : RecyclerView.Adapter<HomeAda
                 val image = view.findViewById<ImageView>(R.id.icon)
                 name.setText(title)
                 description.setText(subtitle)
-                image.setImageResource(mipmap)
+                image.setImageResource(icon)
                 view.setOnClickListener(onClickListener)
             } catch (e: Exception) {
                 e.printStackTrace()

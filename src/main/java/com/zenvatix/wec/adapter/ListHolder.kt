@@ -44,7 +44,7 @@ class ListHolder(private val view: View) : RecyclerView.ViewHolder(view) {
 
     fun setItem(
         obj: Course,
-        fvt: Boolean,
+        showFavorite: Boolean,
         onClickListener: View.OnClickListener,
         favoriteEvt: View.OnClickListener
     ) {
@@ -55,7 +55,7 @@ class ListHolder(private val view: View) : RecyclerView.ViewHolder(view) {
 
         // Visibility is only ever set to GONE here. Nothing in this method makes the button
         // visible again.
-        if (!fvt) {
+        if (!showFavorite) {
             favorite.visibility = View.GONE
         }
 
@@ -69,8 +69,8 @@ class ListHolder(private val view: View) : RecyclerView.ViewHolder(view) {
             icon.setImageBitmap(BitmapFactory.decodeByteArray(obj.blob, 0, obj.blob!!.size))
         }
         name.text = obj.nombre
-        // Flag 0 is the legacy HTML mode. This two-argument fromHtml requires API 24 or higher.
-        description.text = Html.fromHtml(obj.descripcion, 0)
+        // This two-argument fromHtml requires API 24 or higher.
+        description.text = Html.fromHtml(obj.descripcion, Html.FROM_HTML_MODE_LEGACY)
         view.setOnClickListener(onClickListener)
 
         favorite.setImageResource(
@@ -94,7 +94,7 @@ class ListHolder(private val view: View) : RecyclerView.ViewHolder(view) {
             icon.setImageBitmap(BitmapFactory.decodeByteArray(obj.blob, 0, obj.blob!!.size))
         }
         name.text = obj.nombre
-        introduction.text = Html.fromHtml(obj.introduccion, 0)
+        introduction.text = Html.fromHtml(obj.introduccion, Html.FROM_HTML_MODE_LEGACY)
         view.setOnClickListener(onClickListener)
     }
 
@@ -110,7 +110,7 @@ class ListHolder(private val view: View) : RecyclerView.ViewHolder(view) {
         else
             icon.setImageBitmap(BitmapFactory.decodeByteArray(obj.blob, 0, obj.blob!!.size))
         title.text = obj.titulo
-        description.text = Html.fromHtml(obj.descripcion, 0)
+        description.text = Html.fromHtml(obj.descripcion, Html.FROM_HTML_MODE_LEGACY)
         view.setOnClickListener(onClickListener)
     }
 
@@ -247,7 +247,7 @@ class ListHolder(private val view: View) : RecyclerView.ViewHolder(view) {
 
     fun setItem(
         obj: Market,
-        fvt: Boolean,
+        showFavorite: Boolean,
         onClickListener: View.OnClickListener,
         favoriteEvt: View.OnClickListener
     ) {
@@ -255,7 +255,7 @@ class ListHolder(private val view: View) : RecyclerView.ViewHolder(view) {
         val name = view.findViewById<TextView>(R.id.name)
         val description = view.findViewById<TextView>(R.id.description)
         val favorite = view.findViewById<ImageButton>(R.id.favorite)
-        if (!fvt) {
+        if (!showFavorite) {
             favorite.visibility = View.GONE
         }
 
@@ -284,7 +284,7 @@ class ListHolder(private val view: View) : RecyclerView.ViewHolder(view) {
 
     fun setItem(
         obj: ResourceView,
-        fvt: Boolean,
+        showFavorite: Boolean,
         onClickListener: View.OnClickListener,
         viewEvt: View.OnClickListener,
         favoriteEvt: View.OnClickListener
@@ -294,7 +294,7 @@ class ListHolder(private val view: View) : RecyclerView.ViewHolder(view) {
         val descriptionL = view.findViewById<TextView>(R.id.description)
         val descriptionS = view.findViewById<TextView>(R.id.type)
         val favorite = view.findViewById<ImageButton>(R.id.favorite)
-        if (!fvt) {
+        if (!showFavorite) {
             favorite.visibility = View.GONE
         }
         val ok = view.findViewById<ExtendedFloatingActionButton>(R.id.ok)
@@ -316,7 +316,7 @@ class ListHolder(private val view: View) : RecyclerView.ViewHolder(view) {
                         )
                     )
                 }
-                descriptionL.text = Html.fromHtml(obj.description, 0)
+                descriptionL.text = Html.fromHtml(obj.description, Html.FROM_HTML_MODE_LEGACY)
             }
             2 -> {
                 if (obj.icon == null)
@@ -334,7 +334,7 @@ class ListHolder(private val view: View) : RecyclerView.ViewHolder(view) {
                 descriptionL.text = obj.description
             }
             3 -> {
-                descriptionL.text = Html.fromHtml(obj.description, 0)
+                descriptionL.text = Html.fromHtml(obj.description, Html.FROM_HTML_MODE_LEGACY)
                 // Both branches hide the icon, so kind 3 never shows one.
                 if (obj.icon == null)
                     icon.visibility = View.GONE

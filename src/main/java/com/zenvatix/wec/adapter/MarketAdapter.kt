@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenvatix.wec.R
 import com.zenvatix.wec.core.bean.Market
 
-class MarketAdapter(items: List<Market>, private val callback: Callback, private var favorite: Boolean = true) : RecyclerView.Adapter<ListHolder>(), Filterable, ArrayFilter.Callback<Market> {
+class MarketAdapter(items: List<Market>, private val callback: Callback, private val favorite: Boolean = true) : RecyclerView.Adapter<ListHolder>(), Filterable, ArrayFilter.Callback<Market> {
 
     /**
      * Binding and item count both read the filter's current list, so positions refer to filtered
      * entries rather than to the list given to the constructor.
      */
-    private var filter: ArrayFilter<Market> = ArrayFilter(items, this)
+    private val filter: ArrayFilter<Market> = ArrayFilter(items, this)
 
     interface Callback {
         fun onItemSelected(item: Market)

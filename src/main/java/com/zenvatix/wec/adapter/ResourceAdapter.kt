@@ -9,8 +9,8 @@ import com.zenvatix.wec.ResourceView
 
 class ResourceAdapter : RecyclerView.Adapter<ListHolder>, Filterable, ArrayFilter.Callback<ResourceView> {
 
-    private var items: List<ResourceView>
-    private var filter: ArrayFilter<ResourceView>
+    private val items: List<ResourceView>
+    private val filter: ArrayFilter<ResourceView>
     private var favorite = true
     /**
      * Each constructor sets exactly one of callback and topicCallback; which one decides the row

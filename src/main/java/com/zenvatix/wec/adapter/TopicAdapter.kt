@@ -12,7 +12,7 @@ class TopicAdapter(items: List<Topic>, private val callback: Callback) : Recycle
     /**
      * Binding and count read the filter's current list, so positions index the filtered topics.
      */
-    private var filter: ArrayFilter<Topic> = ArrayFilter(items, this)
+    private val filter: ArrayFilter<Topic> = ArrayFilter(items, this)
 
     interface Callback {
         fun onItemSelected(item: Topic)

@@ -63,12 +63,9 @@ class ProcessingDialog {
         if (window != null) {
             val layoutParams = WindowManager.LayoutParams()
             layoutParams.copyFrom(window.attributes)
-            // Despite the Dp names, these are WRAP_CONTENT flags, so the window shrinks to fit its
-            // content.
-            val widthDp = ViewGroup.LayoutParams.WRAP_CONTENT
-            val heightDp = ViewGroup.LayoutParams.WRAP_CONTENT
-            layoutParams.width = widthDp
-            layoutParams.height = heightDp
+            // WRAP_CONTENT both ways, so the window shrinks to fit its content.
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             window.attributes = layoutParams
         }
     }

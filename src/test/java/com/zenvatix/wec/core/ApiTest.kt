@@ -1,5 +1,6 @@
 package com.zenvatix.wec.core
 
+import android.content.Context
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.lordetia.util.Cast
 import com.zenvatix.wec.StandIn
@@ -121,7 +122,7 @@ class ApiTest {
         assertTrue(DownloadSQLite.exec(app(), StandIn.URL, token))
         assertFalse(app().getDatabasePath("remote.db").exists())
         val older = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }.time
-        app().getSharedPreferences(KeyConst.PREFERENCE_KEY, 0).edit()
+        app().getSharedPreferences(KeyConst.PREFERENCE_KEY, Context.MODE_PRIVATE).edit()
             .putString(KeyConst.PREFERENCE_LAST_UPDATE, Cast.date2String(older, Cast.Format.LOCALE_DATETIME.value)).commit()
         assertTrue(DownloadSQLite.exec(app(), StandIn.URL, token))
         assertTrue(app().getDatabasePath("remote.db").exists())
