@@ -14,6 +14,9 @@ import com.github.mikephil.charting.charts.RadarChart
 import com.zenvatix.wec.core.*
 import com.zenvatix.wec.core.bean.*
 import java.io.File
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.*
 import org.junit.Test
@@ -74,7 +77,12 @@ class FarmJobsTest {
 
     /** The content group of each question row, once every row is filled. */
     private fun questions(a: Activity, count: Int) = a.list(R.id.list, count).let { list ->
-        (0 until count).map { list.row(it).findViewById<RadioGroup>(R.id.content) }.also { idleUntil { it.all { g -> g.childCount > 1 } } }
+        (0 until count).map { list.row(it).findViewById<RadioGroup>(R.id.content) }.also { idleUntil { it.all { g -> g.childCount > 1 } && settled(a) } }
+    }
+    /** The screen's model has no coroutine left running, so every question row is complete. */
+    private fun settled(a: Activity) = a.javaClass.getDeclaredField("call").let { field ->
+        field.isAccessible = true
+        (field.get(a) as ViewModel).viewModelScope.coroutineContext[Job]!!.children.none { it.isActive }
     }
     private fun RadioGroup.radio(text: String) = child(text) as RadioButton
 
