@@ -166,6 +166,8 @@ class ChartActivity : NavigationActivity(), NavCallback, ChartAdapter.Callback {
 
                     var total = 0
                     var good = 0
+                    // This farm's saved answers to the form, read once for all its questions.
+                    val formAnswers = db.getAnswerLocals("${form.id}_${farm.id}")
                     // stays true only while every question has a local answer
                     var answered = true
                     for (question in questions) {
@@ -178,7 +180,6 @@ class ChartActivity : NavigationActivity(), NavCallback, ChartAdapter.Callback {
                             }
                         }
 
-                        val formAnswers = db.getAnswerLocals("${form.id}_${farm.id}")
                         // A question counts toward total when its own local answer is correct, or
                         // always when it is of tipo_pregunta_id 6, whatever the answer.
                         if (formAnswers?.find { it.pregunta == question.id && it.acertada } != null ||
@@ -186,8 +187,7 @@ class ChartActivity : NavigationActivity(), NavCallback, ChartAdapter.Callback {
                             ++total
                         }
 
-                        val savedAnswers = db.getAnswerLocals("${form.id}_${farm.id}")
-                        if (savedAnswers?.find { it.pregunta == question.id } == null) {
+                        if (formAnswers?.find { it.pregunta == question.id } == null) {
                             answered = false
                         }
                     }
